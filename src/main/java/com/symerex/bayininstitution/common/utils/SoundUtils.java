@@ -1,0 +1,61 @@
+package com.symerex.bayininstitution.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Vibrator;
+
+import com.symerex.bayininstitution.R;
+
+import java.io.IOException;
+
+public class SoundUtils {
+    private static Vibrator vibrator;
+    private static boolean soundOn;
+    private static MediaPlayer player;
+
+    /**
+     * The stored player is restarted only when the ringer mode is normal and a player exists.
+     * Otherwise a new player is prepared but not started on this call.
+     */
+    public static void playBeep(Activity activity, boolean applyVibrate) {
+        soundOn = true;
+        AudioManager as = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        if (as.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
+            soundOn = false;
+        }
+
+        if (soundOn && player != null) {
+            player.start();
+        } else {
+            activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            player = new MediaPlayer();
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            // Rewinds on completion so the next start() plays from the beginning.
+            player.setOnCompletionListener(mediaPlayer -> mediaPlayer.seekTo(0));
+
+            AssetFileDescriptor fd = activity.getResources().openRawResourceFd(R.raw.beep);
+
+            try {
+                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                fd.close();
+                player.setVolume(0.5f, 0.5f);
+                player.prepare();
+            } catch (IOException e) {
+                // Cleared so the next call builds and prepares a new player.
+                player = null;
+            }
+        }
+
+        if (applyVibrate) {
+            vibrate(activity, 200);
+        }
+    }
+
+    public static void vibrate(Context context, int milliseconds) {
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(milliseconds);
+    }
+}

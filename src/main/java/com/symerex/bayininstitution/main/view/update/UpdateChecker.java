@@ -1,0 +1,54 @@
+package com.symerex.bayininstitution.main.view.update;
+
+import com.alibaba.a.e;
+import com.symerex.bayininstitution.common.model.UpdateModel;
+import com.symerex.bayininstitution.common.utils.LogUtils;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class UpdateChecker {
+
+    UpdateListener listener;
+
+    public interface UpdateListener {
+        void onUpdate(UpdateModel updateModel);
+    }
+
+    public UpdateChecker(UpdateListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Fetches the update JSON asynchronously. A new client is built on every call.
+     */
+    public void checkUpdate() {
+        final Request request = new Request.Builder()
+                .url("https://app-assets.example/institution.json")
+                .build();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String response_json = response.body().string();
+                e json = e.b(response_json.trim());
+                if (json.g("code").equals("200")) {
+                    LogUtils.log(json.c("data").a());
+                    listener.onUpdate(e.a(json.c("data").a(), UpdateModel.class));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.symerex.bayininstitution.module.course.presenter;
+
+import com.alibaba.a.e;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.module.school.model.SchoolCourseDetailModel;
+
+/**
+ * Drives the course detail screen. It fetches the detail and tells the bound view when playback
+ * progress has been saved.
+ */
+public class CourseDetailPresenter {
+    CourseDetailView view;
+
+    public CourseDetailPresenter(CourseDetailView view) {
+        this.view = view;
+    }
+
+    /**
+     * Only a successful response reaches the view. On failure no callback is made, so the view
+     * stays as it was.
+     */
+    public void loadCourseDetail(String id) {
+        ApiClient.INSTANCE.getService()
+                .getCourseDetail(id)
+                .compose(ApiClient.INSTANCE.applySchedulers())
+                .subscribe(new ApiObserver<SchoolCourseDetailModel>() {
+                    @Override
+                    public void onSuccess(SchoolCourseDetailModel detailModel) {
+                        view.showCourseDetail(detailModel);
+                    }
+
+                    @Override
+                    public void onFailure(String code, String message) {
+                    }
+                });
+    }
+
+    /**
+     * The view hears about this only through onProgressSaved, which is called after a successful
+     * reply.
+     */
+    public void saveProgress(String id, int time) {
+        ApiClient.INSTANCE.getService()
+                .saveVideoProgress(id, time)
+                .compose(ApiClient.INSTANCE.applySchedulers())
+                .subscribe(new ApiObserver<e>() {
+                    @Override
+                    public void onSuccess(e success) {
+                        view.onProgressSaved();
+                    }
+
+                    @Override
+                    public void onFailure(String code, String message) {
+                    }
+                });
+    }
+
+    public interface CourseDetailView{
+        void showCourseDetail(SchoolCourseDetailModel courseDetail);
+        void onProgressSaved();
+    }
+}

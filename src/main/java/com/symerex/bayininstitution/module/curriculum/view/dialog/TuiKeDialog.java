@@ -1,0 +1,116 @@
+package com.symerex.bayininstitution.module.curriculum.view.dialog;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.a.e;
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
+import com.symerex.bayininstitution.module.user.model.ConfirmEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Confirmation dialog for dropping a course. It shows the hour and refund figures from data, and
+ * on confirm it sends the drop request for orderId, classId and studentId.
+ */
+public class TuiKeDialog extends DialogFragment {
+
+    @BindView(R.id.tv_info)
+    TextView tvInfo;
+    @BindView(R.id.tv_cancel)
+    TextView tvCancel;
+    @BindView(R.id.tv_confirm)
+    TextView tvConfirm;
+
+    private e data;
+    private String orderId;
+    private String classId;
+    private String studentId;
+
+    @SuppressLint("ValidFragment")
+    public TuiKeDialog(String orderId, String classId, String studentId, e data) {
+
+        this.orderId = orderId;
+        this.classId = classId;
+        this.studentId = studentId;
+        this.data = data;
+    }
+
+    /**
+     * The no-argument constructor leaves orderId, classId, studentId and data null.
+     */
+    public TuiKeDialog() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The window gets a transparent background and full width with wrapped height. This is
+        // done before the view is returned, so the layout's own shape and margins are what show.
+        Window window = b().getWindow();
+        View view = inflater.inflate(R.layout.dialog_tuike, (ViewGroup) window.findViewById(android.R.id.content), false);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ButterKnife.bind(this, view);
+        setupViews();
+        return view;
+    }
+
+    private void setupViews() {
+        // The text is built from the keys text1, text2 and text3. For example "20", "8" and
+        // "400.00" give "课程总课时：20节    未核销课时：8节    预计退款金额：400.00元".
+        tvInfo.setText("课程总课时：" + data.g("text1") + "节" + "    " + "未核销课时：" + data.g("text2") + "节" + "    " + "预计退款金额：" + data.g("text3") + "元");
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                a();
+            }
+        });
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                // The dialog is left as it is until the server answers. On success, ConfirmEvent
+                // is posted before the success screen is opened with the label "退课".
+                ApiClient.INSTANCE.getApi().dropCourse(orderId, "1", classId, studentId)
+                        .compose(ApiClient.INSTANCE.getTransformer())
+                        .subscribe(new ApiObserver<e>() {
+                            @Override
+                            public void onSuccess(e s) {
+                                EventBus aDefault = EventBus.a();
+                                aDefault.c(new ConfirmEvent());
+                                ActivityNavigator.startApplySuccess(TuiKeDialog.this.o(), "退课");
+                                TuiKeDialog.this.a();
+
+                            }
+
+                            @Override
+                            public void onError(String code, String msg) {
+                                // A failure only toasts the server message and changes nothing
+                                // else, so confirm can be pressed again.
+                                ToastUtils.show(msg);
+                            }
+                        });
+            }
+        });
+    }
+}

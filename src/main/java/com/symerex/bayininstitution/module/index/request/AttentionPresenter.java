@@ -1,0 +1,38 @@
+package com.symerex.bayininstitution.module.index.request;
+
+import com.alibaba.a.e;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+
+/**
+ * Toggles the attention state of an item, given by id and type.
+ */
+public class AttentionPresenter {
+    AttentionView view;
+
+    public AttentionPresenter(AttentionView view) {
+        this.view = view;
+    }
+
+    public void toggleAttention(String id, String type) {
+        ApiClient.INSTANCE.getApiService().toggleAttention(id, type)
+                .compose(ApiClient.INSTANCE.transformer())
+                .subscribe(new ApiObserver<e>() {
+                    @Override
+                    public void onSuccess(e data) {
+                        // The view is told only that something changed, and the response body is
+                        // not read. Errors produce no callback and no message.
+                        view.onAttentionChanged();
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+
+                    }
+                });
+    }
+
+    public interface AttentionView{
+        void onAttentionChanged();
+    }
+}

@@ -1,0 +1,90 @@
+package com.symerex.bayininstitution.module.index.request;
+
+import com.alibaba.a.e;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
+import com.symerex.bayininstitution.module.newsmsg.model.OrderDetailResponse;
+
+/**
+ * Each constructor sets one view and leaves the other null. markRead needs the MsgActionView
+ * constructor; loadMsgDetail and sendReply need the MsgDetailView one. Otherwise the callback hits
+ * a null field.
+ */
+public class NewsMsgPresenter {
+    MsgActionView markView;
+    MsgDetailView detailView;
+
+    public NewsMsgPresenter(MsgActionView view) {
+        this.markView = view;
+    }
+
+    public NewsMsgPresenter(MsgDetailView view) {
+        this.detailView = view;
+    }
+
+    public void markRead(String id){
+        ApiClient.INSTANCE.getApiService().markMsgRead(id)
+                .compose(ApiClient.INSTANCE.transformer())
+                .subscribe(new ApiObserver<e>() {
+                    @Override
+                    public void onSuccess(e data) {
+                        markView.onMarkedRead();
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        // On failure the view is told before the message toast is shown.
+                        markView.onMarkFailed();
+                        ToastUtils.show(message);
+                    }
+                });
+    }
+
+    public void loadMsgDetail(String id){
+        ApiClient.INSTANCE.getApiService().getMsgDetail(id)
+                .compose(ApiClient.INSTANCE.transformer())
+                .subscribe(new ApiObserver<OrderDetailResponse>() {
+                    @Override
+                    public void onSuccess(OrderDetailResponse data) {
+                        // This call is not wrapped in try/catch, so an exception from the view is
+                        // not caught here.
+                        detailView.showMsgDetail(data);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        ToastUtils.show(message);
+                    }
+                });
+    }
+
+    public void sendReply(String id, String content){
+        ApiClient.INSTANCE.getApiService().sendMsgReply(id,content)
+                .compose(ApiClient.INSTANCE.transformer())
+                .subscribe(new ApiObserver<e>() {
+                    @Override
+                    public void onSuccess(e data) {
+                        // The response body is not read; any success counts as sent.
+                        detailView.onReplySent();
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        ToastUtils.show(message);
+                    }
+                });
+    }
+
+    public interface MsgActionView {
+        void onMarkedRead();
+
+        void onMarkFailed();
+    }
+
+    public interface MsgDetailView {
+        void showMsgDetail(OrderDetailResponse data);
+
+        void onReplySent();
+    }
+}

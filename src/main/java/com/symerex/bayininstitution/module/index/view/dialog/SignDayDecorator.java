@@ -1,0 +1,31 @@
+package com.symerex.bayininstitution.module.index.view.dialog;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.symerex.bayininstitution.App;
+import com.symerex.bayininstitution.R;
+
+/**
+ * Marks a signed-in day on the calendar.
+ */
+public class SignDayDecorator implements DayViewDecorator {
+
+    private CalendarDay day;
+
+    public SignDayDecorator(CalendarDay day) {
+        this.day = day;
+    }
+
+    @Override
+    public boolean shouldDecorate(CalendarDay day) {
+        // b(), c() and d() are compared by value, so an equal day built elsewhere still matches.
+        return this.day.b()==day.b()&&this.day.c()==day.c()&&this.day.d()==day.d();
+    }
+
+    @Override
+    public void decorate(DayViewFacade facade) {
+        // Context.getDrawable(int) needs API 21. The drawable is fetched on every decorate call.
+        facade.b(App.getInstance().getApplicationContext().getDrawable(R.drawable.oval_theme_stroke_white));
+    }
+}

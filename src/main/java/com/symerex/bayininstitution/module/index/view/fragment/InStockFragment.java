@@ -1,0 +1,154 @@
+package com.symerex.bayininstitution.module.index.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.base.LazyFragment;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
+import com.symerex.bayininstitution.module.index.request.AttentionPresenter;
+import com.symerex.bayininstitution.module.index.view.adapter.StockItemAdapter;
+import com.symerex.bayininstitution.module.school.model.SchoolCourseListModel;
+import com.symerex.bayininstitution.module.school.request.CoursePresenter;
+
+import java.util.List;
+
+/**
+ * Course list with attention toggles. Refresh and load-more share one page counter, and
+ * showCourseList reads it to decide whether to replace or append rows.
+ */
+public class InStockFragment extends LazyFragment implements AttentionPresenter.AttentionView, CoursePresenter.CurriculumView {
+    @BindView(R.id.recyclerView)
+    RefreshRecyclerView mRecyclerView;
+
+    View rootView;
+
+    StockItemAdapter adapter;
+
+    private CoursePresenter coursePresenter;
+
+    private AttentionPresenter stockPresenter;
+
+    /**
+     * Position of the last tapped row. onAttentionChanged refreshes only this row, so it must be
+     * set before toggleAttention is called.
+     */
+    private int selectedPosition;
+
+    /**
+     * Page of the last request. It must be updated before each loadCourses call because
+     * showCourseList checks it when the response arrives.
+     */
+    int page = 1;
+
+    private String courseKey;
+
+    public InStockFragment() {
+
+    }
+
+    /**
+     * This is the only place courseKey is set. The no-argument constructor leaves it null, and
+     * every loadCourses call passes it on as is.
+     */
+    @SuppressLint("ValidFragment")
+    public InStockFragment(String courseKey) {
+        this.courseKey = courseKey;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated and bound once, so initViews and its presenters and listeners run
+        // only once per instance.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_in_stock, null);
+            ButterKnife.bind(this, rootView);
+            initViews();
+        }
+
+        // The cached view is reused, so detach it from its previous parent first
+        ViewGroup vp = (ViewGroup) rootView.getParent();
+        if (vp != null) {
+            vp.removeView(rootView);
+        }
+
+        return rootView;
+    }
+
+    private void initViews() {
+        coursePresenter = new CoursePresenter(this);
+        stockPresenter = new AttentionPresenter(this);
+
+        adapter = new StockItemAdapter(o());
+        adapter.setListener((int position, String courseId, String attentionType) -> {
+            selectedPosition = position;
+            stockPresenter.toggleAttention(courseId, attentionType);
+        });
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setRefreshAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page = 1;
+                coursePresenter.loadCourses(courseKey, page);
+            }
+        });
+        mRecyclerView.setLoadMoreAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page = page + 1;
+                coursePresenter.loadCourses(courseKey, page);
+            }
+        });
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        coursePresenter.loadCourses(courseKey, page);
+    }
+
+    @Override
+    public void showCourseList(List<SchoolCourseListModel> list, int moreFlag) {
+        // A page 1 response is a refresh: end the spinner and drop the old rows before adding the
+        // new ones.
+        if (page == 1) {
+            mRecyclerView.finishRefresh();
+            adapter.clear();
+        }
+        adapter.addItems(list);
+        // The empty view depends on the total row count after merging, not on the size of this
+        // page.
+        if (adapter.getItems().size() == 0) {
+            adapter.setShowEmpty(true);
+        } else {
+            adapter.setShowEmpty(false);
+        }
+        // A moreFlag of 0 ends paging. Any other value lets load-more fire again.
+        if (moreFlag == 0) {
+            mRecyclerView.setNoMoreData();
+        } else {
+            mRecyclerView.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onAttentionChanged() {
+        adapter.refreshItem(selectedPosition);
+        if (adapter.getItems().size() == 0) {
+            adapter.setShowEmpty(true);
+        } else {
+            adapter.setShowEmpty(false);
+        }
+    }
+}

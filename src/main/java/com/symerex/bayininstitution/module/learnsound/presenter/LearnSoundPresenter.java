@@ -1,0 +1,121 @@
+package com.symerex.bayininstitution.module.learnsound.presenter;
+
+import android.util.Log;
+
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.utils.Constants;
+import com.symerex.bayininstitution.module.index.model.IndexListCmsModel;
+import com.symerex.bayininstitution.module.index.model.ShareModel;
+import com.symerex.bayininstitution.module.learnsound.model.LearnSoundModel;
+
+/**
+ * Each constructor sets only one callback. A presenter built for sharing drops list results, and
+ * one built for lists drops share results, because of the null checks.
+ */
+public class LearnSoundPresenter {
+    ShareCallback shareCallback;
+    ListCallback listCallback;
+
+    public LearnSoundPresenter(ListCallback listCallback) {
+        this.listCallback = listCallback;
+    }
+
+    public LearnSoundPresenter(ShareCallback shareCallback) {
+        this.shareCallback = shareCallback;
+    }
+
+
+    /**
+     * Failures are ignored here, so on error the list callback is never called.
+     */
+    public void loadLearnSound() {
+        ApiClient.INSTANCE.getService().getLearnSound().compose(ApiClient.INSTANCE.applySchedulers()).subscribe(new ApiObserver<LearnSoundModel>() {
+            @Override
+            public void onSuccess(LearnSoundModel objectResponse) {
+                if (listCallback != null) {
+                    listCallback.onLearnSound(objectResponse);
+                }
+            }
+
+            @Override
+            public void onError(String code, String message) {
+            }
+        });
+    }
+
+    /**
+     * Only page, province, city and is_self vary between calls. The other query arguments are
+     * fixed.
+     */
+    public void loadCmsList(int page, String province, String city, String is_self) {
+        ApiClient.INSTANCE.getService().getCmsList(1, page, "avatar_img", Constants.typeIdSecond, is_self, province, city, "1").compose(ApiClient.INSTANCE.applySchedulers()).subscribe(new ApiObserver<IndexListCmsModel>() {
+            @Override
+            public void onSuccess(IndexListCmsModel objectResponse) {
+                try {
+                    if (listCallback != null) {
+                        // 1 when more pages follow, 0 on the last page
+                        int hasNext;
+                        // For example, current_page 3 with last_page 3 gives 0, and current_page 2
+                        // with last_page 3 gives 1. If current_page is null, the exception is
+                        // caught below and onCmsList is not called.
+                        if (objectResponse.current_page.equals(objectResponse.last_page)) {
+                            hasNext = 0;
+                        } else {
+                            hasNext = 1;
+                        }
+                        listCallback.onCmsList(objectResponse, hasNext);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                Log.e("zwy", message);
+
+            }
+        });
+    }
+
+    /**
+     * 分享接口
+     */
+    public void loadShare(String id) {
+        // parseInt throws NumberFormatException for a null or non-numeric id. This happens before
+        // any request is made, on the caller's thread.
+        ApiClient.INSTANCE.getService().getShare(Integer.parseInt(id)).compose(ApiClient.INSTANCE.applySchedulers()).subscribe(new ApiObserver<ShareModel>() {
+
+            @Override
+            public void onSuccess(ShareModel objectResponse) {
+                // Exceptions thrown from onShare are caught and only printed.
+                try {
+                    if (shareCallback != null) {
+                        shareCallback.onShare(objectResponse);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String code, String message) {
+            }
+        });
+    }
+
+    public void onTip(String msg) {
+
+    }
+
+    public interface ShareCallback {
+        void onShare(ShareModel data);
+    }
+
+    public interface ListCallback {
+        void onCmsList(IndexListCmsModel data, int hasNext);
+
+        void onLearnSound(LearnSoundModel data);
+    }
+}

@@ -1,0 +1,32 @@
+package com.symerex.bayininstitution.module.musical.view.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+
+/**
+ * Binds only recyclerView. The header views are looked up by hand in initHeaderViews.
+ */
+public class MusicalListFragment_ViewBinding implements Unbinder {
+  private MusicalListFragment target;
+
+  public MusicalListFragment_ViewBinding(MusicalListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RefreshRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MusicalListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a repeated unbind throw.
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

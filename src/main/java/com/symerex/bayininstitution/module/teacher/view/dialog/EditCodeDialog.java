@@ -1,0 +1,59 @@
+package com.symerex.bayininstitution.module.teacher.view.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.symerex.bayininstitution.R;
+
+/**
+ * Inflates the same dialog_add_teacher layout but binds only et_teacher; no click handling is
+ * attached to the other views.
+ */
+public class EditCodeDialog extends androidx.fragment.app.b {
+
+  Unbinder unbinder;
+  @BindView(R.id.et_teacher) EditText etTeacher;
+
+  Context context;
+
+  @Override public void a(Activity activity) {
+    context = activity;
+    super.a(activity);
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    Window window = b().getWindow();
+    View view = inflater.inflate(R.layout.dialog_add_teacher,
+        (ViewGroup) window.findViewById(android.R.id.content), false);
+    unbinder = ButterKnife.bind(this, view);
+    // Unlike the other dialogs, the background here is opaque white. -1 and -2 mean full width and
+    // content height.
+    window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+    window.setLayout(-1, -2);
+    initViews();
+    return view;
+  }
+
+  @Override public void g() {
+    super.g();
+    unbinder.unbind();
+  }
+
+  private void initViews() {
+
+  }
+}

@@ -1,0 +1,215 @@
+package com.symerex.bayininstitution.module.user.view.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.base.BaseActivity;
+import com.symerex.bayininstitution.common.model.UpdateModel;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.navigation.UserSession;
+import com.symerex.bayininstitution.common.utils.AppUtils;
+import com.symerex.bayininstitution.common.utils.FileUtils2;
+import com.symerex.bayininstitution.common.utils.StringUtils;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
+import com.symerex.bayininstitution.common.views.BaseDialog;
+import com.symerex.bayininstitution.main.view.update.UpdateChecker;
+import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
+
+import java.util.Map;
+
+public class SettingActivity extends BaseActivity implements UpdateChecker.UpdateListener {
+
+
+    @BindView(R.id.tv_cache)
+    TextView tvCache;
+    @BindView(R.id.tv_setting_logout)
+    TextView tv_setting_logout;
+    @BindView(R.id.tv_update)
+    TextView tvUpdate;
+    private String cacheSize;
+    private UpdateChecker updateChecker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_setting);
+        ButterKnife.bind(this);
+        setTitleBar(getString(R.string.setting));
+
+
+        // The logout entry is only shown while a valid token exists.
+        if (StringUtils.isEmpty(UserSession.getInstance().getValidToken())) {
+            tv_setting_logout.setVisibility(View.GONE);
+        }
+        tvUpdate.setText("V"+AppUtils.getVersionName(this));
+        updateChecker = new UpdateChecker(this);
+        loadCacheSize();
+    }
+
+
+    private void loadCacheSize() {
+        // Cache size is computed off the main thread, and any failure shows "0.00M" instead.
+        cacheTask = new AsyncTask<Object, Object, String>() {
+            @Override
+            protected String doInBackground(Object... objects) {
+                String size = null;
+                try {
+                    size = FileUtils2.getCacheSize();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    size = "0.00M";
+                }
+                return size;
+            }
+
+            @Override
+            protected void onPostExecute(String s) {
+                super.onPostExecute(s);
+                // cacheSize stays null until the first load finishes, and the clear-cache prompt
+                // embeds it as it is.
+                cacheSize = s;
+                tvCache.setText(s);
+            }
+        };
+        cacheTask.execute();
+    }
+
+    AsyncTask cacheTask;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // cancel(true) interrupts the background work and keeps onPostExecute from touching
+        // tvCache after destruction. Only the latest task is held, since clearing the cache
+        // reassigns it.
+        cacheTask.cancel(true);
+    }
+
+    @OnClick({R.id.tv_setting_logout, R.id.ll_help, R.id.ll_cache, R.id.ll_about, R.id.ll_update})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_setting_logout:
+                new androidx.appcompat.app.c.a(context).a("提示").b("确定退出登录?").a("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        UserSession.getInstance().clearUser();
+                        // WeChat and QQ authorizations are removed after the local session is
+                        // cleared. authListener ignores every result, so failures go unnoticed
+                        // here.
+                        UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.WEIXIN, authListener);
+                        UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.QQ, authListener);
+                        org.greenrobot.eventbus.c.a().c(new LoginMsgEvent());
+                        finish();
+                    }
+                }).b("取消", null).c();
+                break;
+            case R.id.ll_help:
+                // ACTION_DIAL only opens the dialer with the number filled in, so no call
+                // permission is needed.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "000-00000000"));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                break;
+            case R.id.ll_cache:
+                new BaseDialog("清理缓存", "确认清理" + cacheSize + "的缓存？", "取消", "确认", new BaseDialog.DialogCallback() {
+                    @Override
+                    public void onConfirm() {
+                        // Clearing runs on the main thread. The size is then reloaded in the
+                        // background, while the toast appears at once.
+                        FileUtils2.clearCache();
+                        loadCacheSize();
+                        ToastUtils.show("清除成功");
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                }).showDialog(getSupportFragmentManager(), "");
+                break;
+            case R.id.ll_update:
+                updateChecker.checkUpdate();
+                break;
+            case R.id.ll_about:
+                ActivityNavigator.startAboutUs(context);
+                break;
+        }
+    }
+
+    UMAuthListener authListener = new UMAuthListener() {
+        @Override
+        public void onStart(SHARE_MEDIA share_media) {
+        }
+
+        @Override
+        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA share_media, int i) {
+        }
+    };
+
+    @Override
+    public void onUpdate(UpdateModel updateModel) {
+        try {
+            final String strVer = updateModel.app_version;
+            // A set value of "1" marks a forced update. A null set or version throws, is caught
+            // below and shows the up-to-date message.
+            final boolean isForce = updateModel.set.equals("1");
+            String oldApp = AppUtils.getVersionName(context);
+            String[] splitNew = strVer.split("\\.");
+            String[] splitOld = oldApp.split("\\.");
+            // Only the first three dot-separated parts are joined and parsed, e.g. "2.1.3" becomes
+            // 213. Fewer than three parts or a non-numeric part throws and lands in the catch.
+            String temp = splitNew[0] + splitNew[1] + splitNew[2];
+            String oldle = splitOld[0] + splitOld[1] + splitOld[2];
+            int newVer = Integer.parseInt(temp);
+            int oldVer = Integer.parseInt(oldle);
+            // An equal or newer installed version counts as up to date.
+            if (oldVer >= newVer) {
+                ToastUtils.show("已经是最新版本");
+            } else {
+                final androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(context);
+                builder.a(updateModel.title);
+                builder.b(updateModel.content);
+                builder.a("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        Uri content_url = Uri.parse(updateModel.url);
+                        intent.setData(content_url);
+                        startActivity(intent);
+                        //强制更新时重新弹出对话框
+                        if (isForce) {
+                            builder.c();
+                        }
+                    }
+                });
+                builder.a(false);
+                if (!isForce) builder.b("取消", null);
+                builder.c();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.show("已经是最新版本");
+        }
+    }
+}

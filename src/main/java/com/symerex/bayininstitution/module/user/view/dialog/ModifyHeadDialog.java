@@ -1,0 +1,146 @@
+package com.symerex.bayininstitution.module.user.view.dialog;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.navigation.UserSession;
+import com.symerex.bayininstitution.common.utils.FileUtils;
+import com.symerex.bayininstitution.common.utils.StringUtils;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
+import com.symerex.bayininstitution.common.views.ImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * @function 修改头像dialog
+ */
+public class ModifyHeadDialog extends androidx.fragment.app.b {
+
+    /**
+     * Assigned only in the override that inflates the view. g() dereferences it, so that override
+     * must run first.
+     */
+    Unbinder unbinder;
+
+    @BindView(R.id.iv_head)
+    CircleImageView ivHead;
+    @BindView(R.id.iv_head_cancle)
+    ImageView ivHeadCancle;
+    @BindView(R.id.iv_head_sure)
+    ImageView ivHeadSure;
+    @BindView(R.id.tv_head)
+    TextView tvHead;
+
+    String imagePath;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The content view serves only as the parent for layout params. Passing false keeps the
+        // inflated view unattached.
+        View contentView = b().getWindow()
+                .findViewById(android.R.id.content);
+        View view = inflater.inflate(R.layout.dialog_modify_head,
+                (ViewGroup) contentView, false);
+
+        Window window = b().getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        // The current avatar is shown until a newly picked image replaces it.
+        ImageLoader.loadAvatar(UserSession.getInstance().getAvatarImg(), ivHead);
+        return view;
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        // Unbinding clears the bound view fields, so they must not be used after this point.
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.iv_head, R.id.iv_head_cancle, R.id.tv_head, R.id.iv_head_sure})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_head:
+            // Tapping the avatar or its label both go through the storage permission request
+            // before any picking.
+            case R.id.tv_head:
+                StoragePermissionHelper.requestStoragePermission(this);
+                break;
+            case R.id.iv_head_cancle:
+                a();
+                break;
+            case R.id.iv_head_sure:
+                // imagePath is set only by the pick-result handler below, so Sure is refused until
+                // an image has been picked.
+                if (StringUtils.isEmpty(imagePath)) {
+                    ToastUtils.show("请先选择图片");
+                    return;
+                }
+                uploadHead(imagePath);
+                break;
+        }
+    }
+
+    private void uploadHead(String imagePath) {
+
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+
+        // 16 is the request code used when picking an image
+        if (requestCode == 16) {
+            // Returning early here keeps any earlier pick in imagePath.
+            if (data == null) return;
+            if (data.getData() == null) return;
+            // The result is stored even when empty, so a failed path lookup clears an earlier
+            // choice and Sure will refuse it.
+            imagePath = FileUtils.getPath(o(), data.getData());
+
+            if (StringUtils.isNotEmpty(imagePath)) {
+                ImageLoader.loadImage((Object) imagePath, (ImageView) ivHead);
+            }
+        }
+    }
+
+    void pickImage() {
+        try {
+            final Intent intent = new Intent(Intent.ACTION_PICK, null);
+            intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            // Request code 16 is matched in the result handler, so change both together.
+            a(intent, 16);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            // no gallery app available, fall back to a generic content picker
+            try {
+                final Intent intent =
+                        new Intent(Intent.ACTION_GET_CONTENT, null);
+                // If this fallback also fails, no picker opens and nothing is shown to the user.
+                a(intent, 16);
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.symerex.bayininstitution.module.user.view.dialog;
+
+import android.content.Context;
+
+import com.symerex.bayininstitution.common.utils.PermissionUtils;
+
+final class StoragePermissionHelper {
+  private static final String[] storagePermissions = {
+      "android.permission.READ_EXTERNAL_STORAGE",
+      "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+  /**
+   * Calls pickImage at once when both storage permissions are held. Otherwise it passes them, with
+   * 1, to target.a.
+   */
+  static void requestStoragePermission(ModifyHeadDialog target) {
+    if (PermissionUtils.hasSelfPermissions((Context) target.o(), storagePermissions)) {
+      target.pickImage();
+    } else {
+      target.a(storagePermissions, 1);
+    }
+  }
+}

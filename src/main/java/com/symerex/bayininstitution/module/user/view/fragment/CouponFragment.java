@@ -1,0 +1,141 @@
+package com.symerex.bayininstitution.module.user.view.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.base.LazyFragment;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
+import com.symerex.bayininstitution.module.shop.model.DiscountModel;
+import com.symerex.bayininstitution.module.user.view.adapter.CouponListAdapter;
+
+import java.util.List;
+
+/**
+ * Shows coupons with one status, one page at a time. Refresh starts again at page 1 and load-more
+ * adds the next page to the end.
+ */
+public class CouponFragment extends LazyFragment {
+
+    @BindView(R.id.recyclerView)
+    RefreshRecyclerView recyclerView;
+
+    /**
+     * This is the last page requested. showItems reads it to decide whether to replace the list or
+     * add to it.
+     */
+    int page = 1;
+    private CouponListAdapter adapter;
+    private String status;
+
+    public CouponFragment() {}
+
+    /**
+     * status goes to both the request and the adapter. With the no-argument constructor it stays
+     * null.
+     */
+    @SuppressLint("ValidFragment")
+    public CouponFragment(String status){
+        this.status = status;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_coupon, container, false);
+        ButterKnife.bind(this, v);
+
+        initRecyclerView();
+        return v;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This requests the current page on every resume.
+        loadPage();
+    }
+
+
+    private void loadPage(){
+        ApiClient.INSTANCE.getService()
+                .getCouponList(page, status)
+                .compose(ApiClient.INSTANCE.applySchedulers())
+                .subscribe(new ApiObserver<DiscountModel>() {
+            @Override
+            public void onSuccess(DiscountModel data) {
+                // the paging info is nested inside the list object
+                int hasMore = data.list.current_page.equals(data.list.last_page)?0:1;
+                // hasMore is 0 when current_page equals last_page.
+                showItems(data.list.data, hasMore);
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        // Create the adapter after status is set, because it receives the same status as the
+        // request.
+        adapter = new CouponListAdapter(o(), status);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setRefreshAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                // Reset the page first so showItems clears the old rows.
+                page = 1;
+                loadPage();
+            }
+        });
+
+        recyclerView.setLoadMoreAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page++;
+                loadPage();
+            }
+        });
+    }
+
+
+    public void showItems(List<DiscountModel.CouponList.Model> list, int hasMore){
+        if(page == 1){
+            recyclerView.dismissRefresh();
+            adapter.clear();
+        }
+        adapter.addAll(list);
+
+        // This checks the whole adapter list, not just this page.
+        if(adapter.getDataList().size() == 0){
+            adapter.showEmpty(true);
+
+        }else {
+            adapter.showEmpty(false);
+
+        }
+
+        if(hasMore == 0){
+            recyclerView.showNoMore();
+        }else {
+            recyclerView.showLoadMore();
+        }
+    }
+
+
+}

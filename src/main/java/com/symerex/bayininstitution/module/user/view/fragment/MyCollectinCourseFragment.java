@@ -1,0 +1,225 @@
+package com.symerex.bayininstitution.module.user.view.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.base.LazyFragment;
+import com.symerex.bayininstitution.common.utils.Constants;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
+import com.symerex.bayininstitution.common.views.recyclerview.SwipeRefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.module.index.request.CollectPresenter;
+import com.symerex.bayininstitution.module.user.model.CollectModel;
+import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionCourseAdapter;
+
+/**
+ * Collected items of type Constants.codeFour, loaded page by page. Swiping a row asks the
+ * presenter for its collect state, and the presenter's callbacks update the list.
+ */
+public class MyCollectinCourseFragment extends LazyFragment implements CollectPresenter.CollectView {
+
+
+    @BindView(R.id.recyclerView)
+    SwipeRefreshRecyclerView mRecyclerView;
+    View rootView;
+    Unbinder unbinder;
+    MyCollectionCourseAdapter adapter;
+    /**
+     * Pages start at 1. Refresh resets to 1 and load-more increments before requesting, so two
+     * load-more actions after a refresh request page 3.
+     */
+    int page = 1;
+    private CollectPresenter presenter;
+    /**
+     * Written on each swipe action and read in onUncollected. A second swipe before the callback
+     * replaces it, so only the latest swiped row is removed.
+     */
+    private int selectedPosition;
+    private SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
+        @Override
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            int width = p().getDimensionPixelSize(R.dimen.x210);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(o())
+                    .a(R.color.c_EA5E51)
+                    .a("取消收藏")
+                    .b(Color.WHITE)
+                    .c(width)
+                    .d(ViewGroup.LayoutParams.MATCH_PARENT);
+            // Only the right menu gets an item; leftMenu stays empty.
+            rightMenu.a(deleteItem);
+
+        }
+    };
+    private OnItemMenuClickListener menuItemListener = new OnItemMenuClickListener() {
+
+        @Override
+        public void a(SwipeMenuBridge menuBridge, int position) {
+            // 先关闭菜单
+            menuBridge.c();
+            int direction = menuBridge.a();
+            menuBridge.b();
+
+            // Only a direction of -1 starts a query. The position is saved first so onUncollected
+            // can remove that row.
+            if (direction == -1) {
+                selectedPosition = position;
+                // Sends the row's ins_id with codeFour, the same type code loadData requests.
+                presenter.queryCollectState(adapter.getData().get(position).ins_id, Constants.codeFour);
+
+            }
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView is kept across view recreation, so inflating, binding and adapter setup happen
+        // once per fragment instance and loaded rows survive.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.my_collection_frag, null);
+            ButterKnife.bind(this, rootView);
+            setupRecyclerView();
+        }
+
+
+        // A reused root may still sit in the previous container; a View that has a parent cannot
+        // be added to another one.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+
+        // Binds on every call so unbinder holds the binding that g() releases.
+        unbinder = ButterKnife.bind(this, rootView);
+
+        // A new presenter per view creation; the swipe listener always uses the latest one.
+        presenter = new CollectPresenter(this);
+
+        return rootView;
+    }
+
+    private void setupRecyclerView() {
+        adapter = new MyCollectionCourseAdapter(o());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+
+        // 设置监听器。
+        mRecyclerView.setMenuItem(menuCreator);
+        mRecyclerView.setMenuItemListener(menuItemListener);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setRefreshAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page = 1;
+                loadData();
+            }
+        });
+
+        mRecyclerView.setLoadMoreAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page++;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        loadData();
+    }
+
+    private void loadData() {
+
+
+        ApiClient.INSTANCE.getService().getCollectList(page, Constants.codeFour)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<CollectModel>() {
+                    @Override
+                    public void onSuccess(CollectModel collectModel) {
+
+                        if (collectModel != null) {
+                            try {
+                                // Page 1 means a fresh list: refreshing stops and old rows are
+                                // cleared before adding. Later pages append.
+                                if (page == 1) {
+                                    mRecyclerView.stopRefreshing();
+                                    adapter.clearData();
+                                }
+                                adapter.addData(collectModel.data);
+                                // The whole list is hidden once no rows remain.
+                                if(adapter.getData().size() == 0) {
+                                    mRecyclerView.setVisibility(View.GONE);
+                                } else {
+                                    mRecyclerView.setVisibility(View.VISIBLE);
+                                }
+                                // Compared with equals, so equal values stop load-more even as
+                                // distinct objects. For example, current 3 and last 3 stops it,
+                                // while current 2 and last 3 keeps it going.
+                                if (collectModel.current_page.equals(collectModel.last_page)) {
+                                    mRecyclerView.stopLoadMore();
+                                } else {
+                                    mRecyclerView.startLoadMore();
+                                }
+
+                            } catch (Exception e) {
+
+                                // Any exception is only printed; rows added before it stay in the
+                                // adapter.
+                                e.printStackTrace();
+                            }
+
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onFailure(String status, String msg) {
+                        // Only the server message is shown; the list and page are left unchanged.
+                        ToastUtils.show(msg);
+                    }
+                });
+    }
+
+
+    @Override
+    public void g() {
+        super.g();
+        // Releases the binding from onCreateView; a second unbind on the same binding throws.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onCollected() {
+        // Only redraws; no row is added or removed.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onUncollected() {
+        // Removes the row saved at swipe time, then hides the list if it became empty.
+        adapter.removeItem(selectedPosition);
+        if(adapter.getData().size() == 0) {
+            mRecyclerView.setVisibility(View.GONE);
+        } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.symerex.bayininstitution.module.user.view.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.base.LazyFragment;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionNewsAdapter;
+
+/**
+ * Collected news list with refresh and load-more, built once per fragment instance and reused
+ * across view recreation.
+ */
+public class MyCollectinNewsFragment extends LazyFragment {
+
+
+    @BindView(R.id.recyclerView)
+    RefreshRecyclerView mRecyclerView;
+
+    View rootView;
+
+    MyCollectionNewsAdapter adapter;
+
+    /**
+     * Starts at 0. The first load-more makes it 1, and refresh sets it to 1.
+     */
+    int page;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.my_collection_frag, null);
+            ButterKnife.bind(this, rootView);
+            setupRecyclerView();
+        }
+
+        // A reused root may still be attached to the previous container and must be detached
+        // before it is returned.
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
+        }
+
+
+        return rootView;
+    }
+
+    private void setupRecyclerView() {
+        adapter = new MyCollectionNewsAdapter(o());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setRefreshAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page = 1;
+                loadData();
+            }
+        });
+
+        mRecyclerView.setLoadMoreAction(new RecyclerAction() {
+            @Override
+            public void onAction() {
+                page++;
+                loadData();
+            }
+        });
+        // The initial load runs only inside the one-time setup, not on each view creation.
+        loadData();
+    }
+
+    private void loadData() {
+    }
+
+}
