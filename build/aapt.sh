@@ -2,7 +2,7 @@
 # Makes R (the app's and each resource-holding AAR's) and the resource apk with Debian's aapt,
 # and puts the AARs' classes on the class path (target/classes) and Robolectric's config.
 set -euo pipefail
-target="$1"
+mkdir -p "$1"; target="$(cd "$1" && pwd)"
 root="$(cd "$(dirname "$0")/.." && pwd)"
 aars="$target/aars"
 gen="$target/generated-sources/r"
@@ -12,7 +12,9 @@ res_args=(-S "$root/src/main/res")
 packages=()
 for file in "$aars"/*.aar; do
     aar="${file%.aar}"
-    [ "$file" -nt "$aar" ] && rm -rf "$aar" && mkdir -p "$aar" && unzip -qo "$file" -d "$aar"
+    if [ ! -d "$aar" ]; then
+        rm -rf "$aar.tmp" && unzip -qo "$file" -d "$aar.tmp" && mv "$aar.tmp" "$aar"
+    fi
     [ -f "$aar/AndroidManifest.xml" ] || continue
     # aapt (v1) reads no <id name="..."/> in values files.
     if [ -d "$aar/res/values" ]; then
@@ -23,7 +25,7 @@ for file in "$aars"/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
     fi
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-        [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar" -x 'META-INF/*')
+        [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar" -x 'META-INF/*' >/dev/null 2>&1 || true)
     done
 done
 

@@ -1,7 +1,7 @@
 package com.symerex.bayininstitution.common.api;
 
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.base.PagedData;
 import com.symerex.bayininstitution.common.model.BaseModel;
 import com.symerex.bayininstitution.common.model.UserModel;
@@ -99,14 +99,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("?url=question/index/list")
-    Observable<BaseModel<e>> getQuestionList(@Field("pagination[page]") int page, @Field("pagination[count]") String count);
+    Observable<BaseModel<JSONObject>> getQuestionList(@Field("pagination[page]") int page, @Field("pagination[count]") String count);
 
     /**
      * Only the token is sent; no question id is part of this request.
      */
     @FormUrlEncoded
     @POST("?url=question/user/detail")
-    Observable<BaseModel<e>> getQuestionDetail(@Field("token") String token);
+    Observable<BaseModel<JSONObject>> getQuestionDetail(@Field("token") String token);
 
     /**
      * The id argument is sent under "question_id".
@@ -128,7 +128,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("?url=question/index/hot")
-    Observable<BaseModel<e>> getHotQuestions(@Field("token") String token);
+    Observable<BaseModel<JSONObject>> getHotQuestions(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("?url=question/comment/create")
@@ -140,7 +140,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("?url=question/comment/list")
-    Observable<BaseModel<e>> getCommentList(@Field("token") String token, @Field("question_id") String id,
+    Observable<BaseModel<JSONObject>> getCommentList(@Field("token") String token, @Field("question_id") String id,
                                             @Field("pagination[page]") int page, @Field("pagination[count]") String count);
 
     @FormUrlEncoded
@@ -153,7 +153,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("?url=goods/comments")
-    Observable<BaseModel<e>> getGoodsComments(@Field("goods_id") String id, @Field("pagination[page]") int page, @Field("pagination[count]") String count);
+    Observable<BaseModel<JSONObject>> getGoodsComments(@Field("goods_id") String id, @Field("pagination[page]") int page, @Field("pagination[count]") String count);
 
     /**
      * This posts a change of the default address.
@@ -190,7 +190,7 @@ public interface ApiService {
      * everything read again.
      */
     @POST("api/push/allread")
-    Observable<BaseModel<e>> markAllPushRead();
+    Observable<BaseModel<JSONObject>> markAllPushRead();
 
     /**
      * This shares api/balancelog/index with getBalanceLog but sends different keys and is parsed
@@ -283,7 +283,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("?url=question/index/add")
-    Observable<BaseModel<e>> askQuestion(         @Field("nickname") String nickname,
+    Observable<BaseModel<JSONObject>> askQuestion(         @Field("nickname") String nickname,
                                                @Field("content") String content);
 
     @FormUrlEncoded
@@ -293,7 +293,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("?url=cart/createqinfang")
-    Observable<BaseModel<e>> createQinfangCart(@Field("token") String token,
+    Observable<BaseModel<JSONObject>> createQinfangCart(@Field("token") String token,
                                              @Field("goods_id") String goodsId,
                                              @Field("number") String number,
                                              @Field("seller_id") String sellerId,
@@ -352,7 +352,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/balance/touser")
-    Observable<BaseModel<e>> transferBalance(@Field("number") String number,
+    Observable<BaseModel<JSONObject>> transferBalance(@Field("number") String number,
                                              @Field("paycompany_id") String paycompanyId,
                                              @Field("nickname") String nickname,
                                              @Field("re_name") String re_name);
@@ -464,7 +464,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/appointment/confirmAppointment")
-    Observable<BaseModel<e>> confirmAppointment(@Field("lesson_id") String lessonId,
+    Observable<BaseModel<JSONObject>> confirmAppointment(@Field("lesson_id") String lessonId,
                                               @Field("teacher_id") String teacherId,
                                               @Field("time_id") String timeId,
                                               @Field("institution_id") String institution_id,
@@ -476,7 +476,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/appointment/cancelAppointment")
-    Observable<BaseModel<e>> cancelAppointment(@Field("lesson_id") String lessonId,
+    Observable<BaseModel<JSONObject>> cancelAppointment(@Field("lesson_id") String lessonId,
                                                @Field("appointment_id") String appointmentId,
                                                @Field("time_id") String timeId,
                                                @Field("appointcanceltype_ids") String cancelTypeIds,
@@ -512,10 +512,10 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("store/index/articlelike")
-    Observable<BaseModel<e>> likeArticle(@Field("article_id") String articleId);
+    Observable<BaseModel<JSONObject>> likeArticle(@Field("article_id") String articleId);
 
     @GET("store/index/index")
-    Observable<BaseModel<e>> getStoreIndex();
+    Observable<BaseModel<JSONObject>> getStoreIndex();
 
     /**
      * The keyword argument is sent as the query key "category".
@@ -525,18 +525,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("order/index/ordercancel")
-    Observable<BaseModel<e>> cancelOrder(@Field("increment_id") String incrementId);
+    Observable<BaseModel<JSONObject>> cancelOrder(@Field("increment_id") String incrementId);
 
     @GET("cms/article/fabulous")
     Observable<BaseModel<Object>> fabulousArticle(@Query("access-token") String accessToken, @Query("article_id") int articleId, @Query("type") int type);
 
     @FormUrlEncoded
     @POST("order/index/orderremove")
-    Observable<BaseModel<e>> removeOrder(@Field("order_id") String order_id);
+    Observable<BaseModel<JSONObject>> removeOrder(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("order/index/orderconfirm")
-    Observable<BaseModel<e>> confirmOrder(@Field("increment_id") String incrementId);
+    Observable<BaseModel<JSONObject>> confirmOrder(@Field("increment_id") String incrementId);
 
     @FormUrlEncoded
     @POST("order/index/orderbycart")
@@ -617,13 +617,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/order/pay")
-    Observable<BaseModel<e>> payOrder(@Field("payment_method") String payment_method,
+    Observable<BaseModel<JSONObject>> payOrder(@Field("payment_method") String payment_method,
                                                @Field("order_id") String orderId,
                                                @Field("couponuser_id") String couponuser_id);
 
     @FormUrlEncoded
     @POST("api/Order/disposeCouponuser")
-    Observable<BaseModel<e>> disposeCoupon(@Field("couponuser_id") String couponuserId,
+    Observable<BaseModel<JSONObject>> disposeCoupon(@Field("couponuser_id") String couponuserId,
                                            @Field("total_price") String totalPrice);
 
     @FormUrlEncoded
@@ -639,12 +639,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("apiins/institution/set")
-    Observable<BaseModel<e>>  setInstitutionTags(@Field("id") String id,
+    Observable<BaseModel<JSONObject>>  setInstitutionTags(@Field("id") String id,
                                                                   @Field("institutiontags") String institutiontags);
 
     @FormUrlEncoded
     @POST("apiins/teacher/delete")
-    Observable<BaseModel<e>> deleteTeacher(@Field("id") String id);
+    Observable<BaseModel<JSONObject>> deleteTeacher(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("apiins/teacher/detail")
@@ -660,7 +660,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("apiins/Teacher/setInsInviationTeacher")
-    Observable<BaseModel<e>> inviteTeacher(@Field("institution_id") String institutionId,
+    Observable<BaseModel<JSONObject>> inviteTeacher(@Field("institution_id") String institutionId,
                                                             @Field("teacher_id") String teacherId);
 
 
@@ -683,7 +683,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("apiins/verifylesson/judgeVerify")
-    Observable<BaseModel<e>> judgeVerify(@Field("verifycode") String verifyCode);
+    Observable<BaseModel<JSONObject>> judgeVerify(@Field("verifycode") String verifyCode);
 
     /**
      * Each subscription posts the verification again, with the code type under
@@ -691,7 +691,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("apiins/Verifylesson/set")
-    Observable<BaseModel<e>> setVerifyLesson(@Field("verifycode") String verifyCode,
+    Observable<BaseModel<JSONObject>> setVerifyLesson(@Field("verifycode") String verifyCode,
                                              @Field("verify_lesson_code_type_id") String codeTypeId);
 
     /**
@@ -713,7 +713,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("my/login/userthirdparty")
-    Observable<BaseModel<e>> thirdPartyLogin(@Field("openid") String openid,
+    Observable<BaseModel<JSONObject>> thirdPartyLogin(@Field("openid") String openid,
                                                                    @Field("accessToken") String accessToken);
 
     /**
@@ -722,21 +722,21 @@ public interface ApiService {
      */
     @GET("customer/address/changecountry")
     @Cache(time = 7, timeUnit = TimeUnit.DAYS)
-    Observable<BaseModel<e>> getCountry(@Query("country") String parentCode);
+    Observable<BaseModel<JSONObject>> getCountry(@Query("country") String parentCode);
 
     /**
      * Responses are cached for seven days, as in getCountry.
      */
     @GET("customer/address/changecity")
     @Cache(time = 7, timeUnit = TimeUnit.DAYS)
-    Observable<BaseModel<e>> changeCity(@Query("city") String city);
+    Observable<BaseModel<JSONObject>> changeCity(@Query("city") String city);
 
     /**
      * Responses are cached for seven days, as in getCountry.
      */
     @GET("customer/address/changestate")
     @Cache(time = 7, timeUnit = TimeUnit.DAYS)
-    Observable<BaseModel<e>> changeState(@Query("state") String state);
+    Observable<BaseModel<JSONObject>> changeState(@Query("state") String state);
 
 
     /**
@@ -747,7 +747,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("my/userinfo/couponadd")
-    Observable<BaseModel<e>> addCoupon(@Field("coupon_id") String couponId);
+    Observable<BaseModel<JSONObject>> addCoupon(@Field("coupon_id") String couponId);
 
 
     /**
@@ -758,7 +758,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/Banners/getEditor")
-    Observable<BaseModel<e>> getBannerEditor(@Field("banner_id") String bannerId);
+    Observable<BaseModel<JSONObject>> getBannerEditor(@Field("banner_id") String bannerId);
 
     /**
      * fenyePage is always sent, and a null status leaves the "status" query key out.
@@ -779,7 +779,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/balance/topuporder")
-    Observable<BaseModel<e>> topUpOrder(@Field("token") String userId,
+    Observable<BaseModel<JSONObject>> topUpOrder(@Field("token") String userId,
                                           @Field("number") String amount,
                                           @Field("paycompany") String payCompany);
 
@@ -798,12 +798,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/lessoncollect/iscollect")
-    Observable<BaseModel<e>> isLessonCollected(@Field("lesson_id") String lessonId,
+    Observable<BaseModel<JSONObject>> isLessonCollected(@Field("lesson_id") String lessonId,
                                                                      @Field("lessoncollecttype_id") String lessonCollectId);
 
     @FormUrlEncoded
     @POST("api/lessoncollect/set")
-    Observable<BaseModel<e>> setLessonCollect(@Field("lesson_id") String lessonId,
+    Observable<BaseModel<JSONObject>> setLessonCollect(@Field("lesson_id") String lessonId,
                                                                  @Field("lessoncollecttype_id") String lessonCollectId);
 
     /**
@@ -863,7 +863,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("checkout/cart/add")
-    Observable<BaseModel<e>> addToCart(@Field("product_id") String productId,
+    Observable<BaseModel<JSONObject>> addToCart(@Field("product_id") String productId,
                                        @Field("qty") int qty);
 
     @GET("cms/article/share")
@@ -904,7 +904,7 @@ public interface ApiService {
      * This is a GET on the same path that setPayPassword posts to. No parameters are sent.
      */
     @GET("my/userinfo/setpaypwassword")
-    Observable<BaseModel<e>> getPayPasswordSetting();
+    Observable<BaseModel<JSONObject>> getPayPasswordSetting();
 
     /**
      * This posts to the path that getPayPasswordSetting reads with GET. Both password copies are
@@ -912,7 +912,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("my/userinfo/setpaypwassword")
-    Observable<BaseModel<e>> setPayPassword(@Field("ispaypassword") String ispaypassword,
+    Observable<BaseModel<JSONObject>> setPayPassword(@Field("ispaypassword") String ispaypassword,
                                                                      @Field("paypassword") String paypassword,
                                                                      @Field("repaypassword") String repaypassword);
 
@@ -921,7 +921,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("my/userinfo/checkPassword")
-    Observable<BaseModel<e>> checkPayPassword(@Field("ispaypassword") String ispaypassword);
+    Observable<BaseModel<JSONObject>> checkPayPassword(@Field("ispaypassword") String ispaypassword);
 
 
     /**
@@ -949,7 +949,7 @@ public interface ApiService {
      * This is a POST with no body; see getCourseOrigin.
      */
     @POST("?url=user/school_skip")
-    Observable<BaseModel<e>> setSchoolSkip();
+    Observable<BaseModel<JSONObject>> setSchoolSkip();
 
     @FormUrlEncoded
     @POST("?url=user/school_main")
@@ -986,7 +986,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/refundment/refund")
-    Observable<BaseModel<e>> refund(@Field("order_id") String order_id,
+    Observable<BaseModel<JSONObject>> refund(@Field("order_id") String order_id,
                                     @Field("submit") String submit,
                                     @Field("beizhu1") String beizhu1,
                                     @Field("beizhu2") String beizhu2);
@@ -994,15 +994,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("apiins/lesson/set")
-    Observable<BaseModel<e>> setLessonUsed(@Field("id") String lessonId,
+    Observable<BaseModel<JSONObject>> setLessonUsed(@Field("id") String lessonId,
                                                                     @Field("is_used") String used);
 
     @GET("?url=article/shareinstrument")
-    Observable<BaseModel<b_2>> getShareInstrumentArticle();
+    Observable<BaseModel<JSONArray>> getShareInstrumentArticle();
 
     @FormUrlEncoded
     @POST("apiins/Lesson/delete")
-    Observable<BaseModel<e>> deleteLesson(@Field("id") String lessonId);
+    Observable<BaseModel<JSONObject>> deleteLesson(@Field("id") String lessonId);
 
     @GET("catalog/reviewproduct/lists")
     Observable<BaseModel<CommentListModel>> getReviewList(@Query("id") String id,
@@ -1027,7 +1027,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("catalog/reviewproduct/addreview")
-    Observable<BaseModel<e>> submitReview(@Field("id") String productId,
+    Observable<BaseModel<JSONObject>> submitReview(@Field("id") String productId,
                                                 @Field("selectStar") String selectStar,
                                                 @Field("review_content") String reviewContent,
                                                 @Field("type") String score);
@@ -1037,7 +1037,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("catalog/reviewproduct/addreview")
-    Observable<BaseModel<e>> addReview(@Field("id") String productId,
+    Observable<BaseModel<JSONObject>> addReview(@Field("id") String productId,
                                        @Field("selectStar") String selectStar,
                                        @Field("review_content") String reviewContent,
                                        @Field("type") String type);
@@ -1047,7 +1047,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Lessononline/pageview")
-    Observable<BaseModel<e>> recordPageView(@Field("id") String id,
+    Observable<BaseModel<JSONObject>> recordPageView(@Field("id") String id,
                                               @Field("page_view") int page_view);
 
     @FormUrlEncoded
@@ -1104,7 +1104,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("apiteacher/userinfo/delete")
-    Observable<BaseModel<e>> deleteUserType(@Field("type") String type);
+    Observable<BaseModel<JSONObject>> deleteUserType(@Field("type") String type);
 
     /**
      * This shares apiteacher/userinfo/addvideo with addVideo but sends only "skill_video".
@@ -1112,20 +1112,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("apiteacher/userinfo/addvideo")
-    Observable<BaseModel<e>> addSkillVideo(@Field("skill_video") String skillVideo);
+    Observable<BaseModel<JSONObject>> addSkillVideo(@Field("skill_video") String skillVideo);
 
     /**
      * This is a POST with no body; see getCourseOrigin.
      */
     @POST("apiteacher/userinfo/userVideo")
-    Observable<BaseModel<e>> getUserVideo();
+    Observable<BaseModel<JSONObject>> getUserVideo();
 
     /**
      * This sends only "show_video" to the path addSkillVideo uses.
      */
     @FormUrlEncoded
     @POST("apiteacher/userinfo/addvideo")
-    Observable<BaseModel<e>> addVideo(@Field("show_video") String showVideo);
+    Observable<BaseModel<JSONObject>> addVideo(@Field("show_video") String showVideo);
 
     @FormUrlEncoded
     @POST("apiteacher/index/detail")

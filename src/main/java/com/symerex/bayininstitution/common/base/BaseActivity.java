@@ -61,8 +61,8 @@ public class BaseActivity extends FragmentActivity {
             getWindow().setAttributes(lp);
         }
         if (Build.VERSION.SDK_INT > 21) {
-            StatusBarUtil.a(this);
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setLightMode(this);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 
         }
         activityRef = new WeakReference<>(this);
@@ -185,14 +185,14 @@ public class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void back(View view) {
@@ -206,7 +206,7 @@ public class BaseActivity extends FragmentActivity {
         super.onDestroy();
         ActivityCollector.getInstance().removeActivity(activityRef);
         setContentView(R.layout.null_layout);
-        Glide.a((Context) this).f();
+        Glide.get((Context) this).clearMemory();
         System.gc();
     }
 

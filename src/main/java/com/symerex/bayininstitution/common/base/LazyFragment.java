@@ -19,28 +19,28 @@ public class LazyFragment extends Fragment {
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         if (skipFirstResume) {
             skipFirstResume = false;
             return;
         }
-        if (x()) {
+        if (getUserVisibleHint()) {
             onVisible();
         }
     }
 
     @Override
-    public void A() {
-        super.A();
-        if (x()) {
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
             onHidden();
         }
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden) {
             if (skipFirstHidden) {
                 skipFirstHidden = false;
@@ -60,8 +60,8 @@ public class LazyFragment extends Fragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         dispatchLazyLoad();
     }
 

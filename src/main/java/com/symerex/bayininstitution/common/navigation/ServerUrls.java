@@ -4,6 +4,7 @@ public class ServerUrls {
     public static String apiHost = "https:api.service.example";
     public static String frontHost = "http://web.service.example/";
     public static String roleHost = "https://files.service.example/index/index/oss_upload_tmp";
+    public static String ossEndpoint = "https://oss.service.example/";
 
     public static String apiPath = "";
     public static String imagePath = "";

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
@@ -44,9 +44,9 @@ public class GeTuiIntentService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         // Decodes the payload bytes with the platform default charset.
         String msgBody = new String(msg.getPayload());
-        PushMessageDetail pushMessageDetail = e.a(msgBody, PushMessageDetail.class);
+        PushMessageDetail pushMessageDetail = JSONObject.parseObject(msgBody, PushMessageDetail.class);
         LogUtils.debug("接受到消息");
-        EventBus.getDefault().c(new PushDetailResponse(pushMessageDetail));
+        EventBus.getDefault().post(new PushDetailResponse(pushMessageDetail));
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -62,13 +62,13 @@ public class GeTuiIntentService extends GTIntentService {
         } else {
             builder = new NotificationCompat.Builder(context);
         }
-        builder.a(R.mipmap.logo);
-        builder.c(pushMessageDetail.intro);
-        builder.a(pushMessageDetail.intro);
-        builder.b(pushMessageDetail.content);
-        builder.a(System.currentTimeMillis());
-        builder.b(-1);
-        builder.a(true);
+        builder.setSmallIcon(R.mipmap.logo);
+        builder.setTicker(pushMessageDetail.intro);
+        builder.setContentTitle(pushMessageDetail.intro);
+        builder.setContentText(pushMessageDetail.content);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setDefaults(-1);
+        builder.setAutoCancel(true);
         Intent intent;
         // Tapping the notification opens the login screen when there is no valid token, otherwise
         // the message screen. CLEAR_TOP drops activities above an existing instance of the target.
@@ -84,8 +84,8 @@ public class GeTuiIntentService extends GTIntentService {
         // intent. Notification ID 1 is fixed, so a new message replaces the shown one instead of
         // stacking.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.a(pendingIntent);
-        manager.notify(1, builder.b());
+        builder.setContentIntent(pendingIntent);
+        manager.notify(1, builder.build());
     }
 
     @Override

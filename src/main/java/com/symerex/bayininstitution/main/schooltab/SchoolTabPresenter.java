@@ -19,7 +19,7 @@ public class SchoolTabPresenter {
     public void loadSchoolTabs() {
         ApiClient.INSTANCE.getApiService()
                 .getAuthSchoolTab(UserSession.getInstance().getValidToken())
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<AuthSchoolTabModel>() {
                     @Override
                     public void onSuccess(AuthSchoolTabModel response) {

@@ -30,7 +30,7 @@ public class RedPacketsDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         // The content view is passed only so layout params resolve; attachToRoot is false because
         // the fragment adds the returned view itself.
         View dialogView = inflater.inflate(R.layout.dialog_red_packets, (ViewGroup) window.findViewById(android.R.id.content), false);
@@ -53,7 +53,7 @@ public class RedPacketsDialog extends DialogFragment {
 
     @OnClick(R.id.iv_close)
     public void onClicks() {
-        this.a();
+        this.dismiss();
     }
 
 

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.dinuscxj.refresh.b;
+import com.dinuscxj.refresh.IRefreshStatus;
 import com.symerex.bayininstitution.R;
 
 /**
  * Pull-to-refresh header showing a looping loading animation; the interface callbacks below are
  * left empty.
  */
-public class RefreshView extends LinearLayout implements b {
+public class RefreshView extends LinearLayout implements IRefreshStatus {
     public RefreshView(Context context) {
         super(context);
         initView();
@@ -44,32 +44,32 @@ public class RefreshView extends LinearLayout implements b {
     }
 
     @Override
-    public void a() {
+    public void reset() {
 
     }
 
     @Override
-    public void a(float y, float pullDistance) {
+    public void pullProgress(float y, float pullDistance) {
 
     }
 
     @Override
-    public void b() {
+    public void refreshing() {
 
     }
 
     @Override
-    public void c() {
+    public void refreshComplete() {
 
     }
 
     @Override
-    public void d() {
+    public void pullToRefresh() {
 
     }
 
     @Override
-    public void e() {
+    public void releaseToRefresh() {
 
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -37,7 +37,7 @@ public class BigImagesActivity extends BaseActivity {
         setContentView(R.layout.act_big_images);
         ButterKnife.bind(this);
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.c_1B1B1B));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.c_1B1B1B));
 
         // Missing extras give index 0 and a null list; the adapter counts a null list as zero
         // pages.
@@ -79,7 +79,7 @@ public class BigImagesActivity extends BaseActivity {
     }
 
 
-    class ImagePagerAdapter extends j {
+    class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         ArrayList<String> imageUrls;
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.model.UpdateModel;
 import com.symerex.bayininstitution.common.navigation.UserSession;
-import com.symerex.bayininstitution.common.utils.AppManager;
+import com.symerex.bayininstitution.common.utils.ActivityCollector;
 import com.symerex.bayininstitution.common.utils.AppUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
         }
         // The StatusBarUtil call runs only on API 23 and above.
         if (Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setContentView(R.layout.act_main);
         // Must come before initFragments, which ends by calling presenter.checkUpdate().
@@ -206,11 +206,11 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
             ToastUtils.show("再按一次退出乐坊");
             lastBackPressTime = currentTimeMillis;
         } else {
-            AppManager.getInstance().exitApp();
+            ActivityCollector.getInstance().exitApp();
         }
     }
 
-    class MainPagerAdapter extends i {
+    class MainPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = null;
 
@@ -292,16 +292,16 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
             String appVersionNum = split4[0] + split4[1] + split4[2];
             if ((Integer.parseInt(appVersionNum)) < (Integer.parseInt(applicationVersionNum))) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.a(model.title);
-                builder.b(model.content);
-                builder.a("确定", (dialog, which) -> {
+                builder.setTitle(model.title);
+                builder.setMessage(model.content);
+                builder.setPositiveButton("确定", (dialog, which) -> {
                     openUpdateUrl(model, isMustUpdate, builder, dialog, which);
                 });
-                builder.a(false);
+                builder.setCancelable(false);
                 if (!isMustUpdate) {
-                    builder.b("取消", null);
+                    builder.setNegativeButton("取消", null);
                 }
-                builder.c();
+                builder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
         // Only a mandatory update repeats, after the view intent, the builder call that onUpdate
         // uses at the end.
         if (isMustUpdate) {
-            builder.c();
+            builder.show();
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jaeger.library.a;
+import com.jaeger.library.StatusBarUtil;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
         //将状态栏的背景颜色变化和标题栏跟界面的颜色一样
         if (Build.VERSION.SDK_INT > 22) {
             // Runs only on API level 23 and above.
-            a.a(SplashActivity.this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(SplashActivity.this, getResources().getColor(R.color.white), 0);
         }
         setContentView(R.layout.splash_act);
         ButterKnife.bind(SplashActivity.this);

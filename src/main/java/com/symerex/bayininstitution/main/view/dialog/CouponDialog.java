@@ -11,19 +11,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 
-public class CouponDialog extends b {
+public class CouponDialog extends DialogFragment {
 
     @BindView(R.id.iv_coupon)
     ImageView ivCoupon;
@@ -34,8 +34,8 @@ public class CouponDialog extends b {
     String couponId;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         // The parent is passed only for layout params. attachToRoot is false because the returned
         // view is attached by the caller.
         View layout = inflater.inflate(R.layout.dialog_coupon, (ViewGroup) window.findViewById(android.R.id.content),false);
@@ -55,19 +55,19 @@ public class CouponDialog extends b {
                 receiveCoupon();
                 break;
             case R.id.iv_close:
-                a();
+                dismiss();
                 break;
         }
     }
 
     private void receiveCoupon(){
-        ApiClient.INSTANCE.getService().receiveCoupon(couponId)
-                .compose(ApiClient.INSTANCE.getTransformer())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().receiveCoupon(couponId)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         ToastUtils.show("领取成功");
-                        CouponDialog.this.a();
+                        CouponDialog.this.dismiss();
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class CouponDialog extends b {
     }
 
     private void startCouponAnimation(){
-        ivCoupon.setImageDrawable(p().getDrawable(R.drawable.coupon_list));
+        ivCoupon.setImageDrawable(getResources().getDrawable(R.drawable.coupon_list));
         // The cast requires coupon_list to be an animation-list drawable. Any other drawable
         // throws ClassCastException.
         final AnimationDrawable animationDrawable = (AnimationDrawable) ivCoupon.getDrawable();

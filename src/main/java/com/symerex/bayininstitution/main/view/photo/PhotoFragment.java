@@ -40,7 +40,7 @@ public class PhotoFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // The host activity is captured here; every tap listener below finishes it.
-        this.hostActivity = o();
+        this.hostActivity = getActivity();
         imageUrl = getArguments() != null ? getArguments().getString("url") : null;
     }
 

@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.main.view.update;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.model.UpdateModel;
 import com.symerex.bayininstitution.common.utils.LogUtils;
 
@@ -43,10 +43,10 @@ public class UpdateChecker {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String response_json = response.body().string();
-                e json = e.b(response_json.trim());
-                if (json.g("code").equals("200")) {
-                    LogUtils.log(json.c("data").a());
-                    listener.onUpdate(e.a(json.c("data").a(), UpdateModel.class));
+                JSONObject json = JSONObject.parseObject(response_json.trim());
+                if (json.getString("code").equals("200")) {
+                    LogUtils.log(json.getJSONObject("data").toJSONString());
+                    listener.onUpdate(JSONObject.parseObject(json.getJSONObject("data").toJSONString(), UpdateModel.class));
                 }
             }
         });

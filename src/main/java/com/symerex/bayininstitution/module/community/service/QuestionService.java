@@ -1,7 +1,7 @@
 package com.symerex.bayininstitution.module.community.service;
 
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.navigation.UserSession;
@@ -61,13 +61,13 @@ public class QuestionService {
 
     public void loadQuestionsPage(int page) {
         // Page size is fixed at 10 and sent as a string. On error the listener gets no callback.
-        ApiClient.INSTANCE.getService().getQuestionList(page, "10")
-                .compose(ApiClient.INSTANCE.getTransformer())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().getQuestionList(page, "10")
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         if (listListener != null) {
-                            List<QuestionListModel> templist = b_2.b(data.d("list").a(),QuestionListModel.class);
+                            List<QuestionListModel> templist = JSONArray.parseArray(data.getJSONArray("list").toJSONString(),QuestionListModel.class);
                             listListener.onQuestionsPageLoaded(templist,1);
                         }
 
@@ -81,13 +81,13 @@ public class QuestionService {
 
     public void loadMyQuestions(){
         // Uses the session's current token. Errors are dropped without a callback.
-        ApiClient.INSTANCE.getService().getMyQuestions(UserSession.getInstance().getValidToken())
-                .compose(ApiClient.INSTANCE.getTransformer())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().getMyQuestions(UserSession.getInstance().getValidToken())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         if (listListener != null) {
-                            List<QuestionListModel> templist = b_2.b(data.d("list").a(),QuestionListModel.class);
+                            List<QuestionListModel> templist = JSONArray.parseArray(data.getJSONArray("list").toJSONString(),QuestionListModel.class);
                             listListener.onQuestionsLoaded(templist);
                         }
 
@@ -100,8 +100,8 @@ public class QuestionService {
     }
 
     public void loadQuestionDetail(String questionId){
-        ApiClient.INSTANCE.getService().getQuestionDetail(questionId)
-                .compose(ApiClient.INSTANCE.getTransformer())
+        ApiClient.INSTANCE.getApiService().getQuestionDetail(questionId)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<QuestionCommunityModel>() {
                     @Override
                     public void onSuccess(QuestionCommunityModel data) {
@@ -122,8 +122,8 @@ public class QuestionService {
      * it again.
      */
     public void submitQuestion(String questionId,String content,String type){
-        ApiClient.INSTANCE.getService().submitQuestion(questionId,content,type)
-                .compose(ApiClient.INSTANCE.getTransformer())
+        ApiClient.INSTANCE.getApiService().submitQuestion(questionId,content,type)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -145,13 +145,13 @@ public class QuestionService {
      * per call either way.
      */
     public void loadFollowedQuestions() {
-        ApiClient.INSTANCE.getService().getFollowedQuestions(UserSession.getInstance().getValidToken())
-                .compose(ApiClient.INSTANCE.getTransformer())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().getFollowedQuestions(UserSession.getInstance().getValidToken())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         if (listListener != null) {
-                            List<QuestionListModel> templist = b_2.b(data.d("list").a(),QuestionListModel.class);
+                            List<QuestionListModel> templist = JSONArray.parseArray(data.getJSONArray("list").toJSONString(),QuestionListModel.class);
                             listListener.onFollowedLoaded(templist);
                         }
                     }
@@ -169,17 +169,17 @@ public class QuestionService {
 
     public void loadComments(String id,int page){
         // Ten comments per page, requested with the session token.
-        ApiClient.INSTANCE.getService().getQuestionComments(UserSession.getInstance().getValidToken(),id,page,"10")
-                .compose(ApiClient.INSTANCE.getTransformer())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().getQuestionComments(UserSession.getInstance().getValidToken(),id,page,"10")
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         if (commentListener != null){
-                            String list_str = data.d("list").a();
+                            String list_str = data.getJSONArray("list").toJSONString();
                             // An empty or missing list gives null rather than an empty list, so
                             // listeners must handle null.
                             if (StringUtils.isNotEmpty(list_str)){
-                                List<QuestionCommentModel> list = b_2.b(list_str,QuestionCommentModel.class);
+                                List<QuestionCommentModel> list = JSONArray.parseArray(list_str,QuestionCommentModel.class);
                                 commentListener.onCommentsLoaded(list);
                             }else {
                                 commentListener.onCommentsLoaded(null);

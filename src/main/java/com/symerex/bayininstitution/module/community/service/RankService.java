@@ -21,8 +21,8 @@ public class RankService {
      * Uses the current session token. On error the listener is not called.
      */
     public void loadRankClasses(){
-        ApiClient.INSTANCE.getService().getRankClasses(UserSession.getInstance().getValidToken())
-                .compose(ApiClient.INSTANCE.getTransformer())
+        ApiClient.INSTANCE.getApiService().getRankClasses(UserSession.getInstance().getValidToken())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<RankClassModel>() {
                     @Override
                     public void onSuccess(RankClassModel data) {

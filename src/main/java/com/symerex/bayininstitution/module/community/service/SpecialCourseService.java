@@ -24,8 +24,8 @@ public class SpecialCourseService {
      * listener as received, and errors produce no callback.
      */
     public void loadSpecialCourses(String bailianId,int page){
-        ApiClient.INSTANCE.getService().getSpecialCourses(UserSession.getInstance().getValidToken(),bailianId,page,"10")
-                .compose(ApiClient.INSTANCE.getTransformer())
+        ApiClient.INSTANCE.getApiService().getSpecialCourses(UserSession.getInstance().getValidToken(),bailianId,page,"10")
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<List<SpecialCourseModel>>() {
                     @Override
                     public void onSuccess(List<SpecialCourseModel> data) {

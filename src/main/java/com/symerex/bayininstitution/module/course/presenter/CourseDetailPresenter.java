@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.course.presenter;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.module.school.model.SchoolCourseDetailModel;
@@ -21,9 +21,9 @@ public class CourseDetailPresenter {
      * stays as it was.
      */
     public void loadCourseDetail(String id) {
-        ApiClient.INSTANCE.getService()
+        ApiClient.INSTANCE.getApiService()
                 .getCourseDetail(id)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<SchoolCourseDetailModel>() {
                     @Override
                     public void onSuccess(SchoolCourseDetailModel detailModel) {
@@ -31,7 +31,7 @@ public class CourseDetailPresenter {
                     }
 
                     @Override
-                    public void onFailure(String code, String message) {
+                    public void onError(String code, String message) {
                     }
                 });
     }
@@ -41,17 +41,17 @@ public class CourseDetailPresenter {
      * reply.
      */
     public void saveProgress(String id, int time) {
-        ApiClient.INSTANCE.getService()
+        ApiClient.INSTANCE.getApiService()
                 .saveVideoProgress(id, time)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e success) {
+                    public void onSuccess(JSONObject success) {
                         view.onProgressSaved();
                     }
 
                     @Override
-                    public void onFailure(String code, String message) {
+                    public void onError(String code, String message) {
                     }
                 });
     }

@@ -24,7 +24,7 @@ public class ArticlePresenter {
      */
     public void loadArticle(String id){
         ApiClient.INSTANCE.getApiService().getArticle(Integer.parseInt(id))
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<IndexCmsModel>() {
                     @Override
                     public void onSuccess(IndexCmsModel data) {
@@ -50,7 +50,7 @@ public class ArticlePresenter {
      */
     public void loadShare(String id){
         ApiClient.INSTANCE.getApiService().getArticleShare(Integer.parseInt(id))
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<ShareModel>() {
                     @Override
                     public void onSuccess(ShareModel data) {
@@ -74,7 +74,7 @@ public class ArticlePresenter {
      */
     public void submitRecord(String article_id,final int status){
         ApiClient.INSTANCE.getApiService().submitArticleRecord(UserSession.getInstance().getToken(),Integer.parseInt(article_id),status)
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {

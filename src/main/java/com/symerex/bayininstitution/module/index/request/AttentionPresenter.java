@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.index.request;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 
@@ -16,10 +16,10 @@ public class AttentionPresenter {
 
     public void toggleAttention(String id, String type) {
         ApiClient.INSTANCE.getApiService().toggleAttention(id, type)
-                .compose(ApiClient.INSTANCE.transformer())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // The view is told only that something changed, and the response body is
                         // not read. Errors produce no callback and no message.
                         view.onAttentionChanged();

@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.index.request;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.navigation.UserSession;
@@ -19,13 +19,13 @@ public class CollectPresenter {
 
     public void queryCollectState(String id, String type) {
         ApiClient.INSTANCE.getApiService().getCollectState(id, type)
-                .compose(ApiClient.INSTANCE.transformer())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // Only the exact string "1" counts as collected. Every other value reports
                         // uncollected.
-                        if (data.g("iscollect").equals("1")) {
+                        if (data.getString("iscollect").equals("1")) {
                             view.onCollected();
                         } else {
                             view.onUncollected();
@@ -44,12 +44,12 @@ public class CollectPresenter {
         // callback.
         if (StringUtils.isEmpty(UserSession.getInstance().getToken())) return;
         ApiClient.INSTANCE.getApiService().toggleCollect(id, type)
-                .compose(ApiClient.INSTANCE.transformer())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // Handled exactly like the response in queryCollectState.
-                        if (data.g("iscollect").equals("1")) {
+                        if (data.getString("iscollect").equals("1")) {
                             view.onCollected();
                         } else {
                             view.onUncollected();

@@ -17,12 +17,12 @@ public class IndexPresenter {
 
     public void loadIndex(){
         ApiClient.INSTANCE.getApiService().getIndex()
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<IndexModel>() {
                     @Override
                     public void onSuccess(IndexModel data) {
                         // post a RefreshTabEvent on the event bus
-                        org.greenrobot.eventbus.c.a().c(new RefreshTabEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshTabEvent());
                         // The refresh event is posted before the view receives the data.
                         view.showIndex(data);
                     }

@@ -28,7 +28,7 @@ public class LessonOrderPresenter {
      */
     public void loadOrderNum(){
         ApiClient.INSTANCE.getApiService().getLessonOrderNum()
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonOrderNumModel>() {
                     @Override
                     public void onSuccess(LessonOrderNumModel data) {
@@ -47,7 +47,7 @@ public class LessonOrderPresenter {
      */
     public void loadOrderList(int page, String keywords){
         ApiClient.INSTANCE.getApiService().getLessonOrderList(page,keywords)
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonOrderListModel>() {
                     @Override
                     public void onSuccess(LessonOrderListModel data) {

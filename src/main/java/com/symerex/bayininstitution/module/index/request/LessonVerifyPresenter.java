@@ -17,7 +17,7 @@ public class LessonVerifyPresenter {
 
     public void loadVerifyList(int page, String keywords){
         ApiClient.INSTANCE.getApiService().getLessonVerifyList(page,keywords)
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonVerifyListModel>() {
                     @Override
                     public void onSuccess(LessonVerifyListModel data) {

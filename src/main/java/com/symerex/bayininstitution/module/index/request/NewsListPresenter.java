@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.index.request;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.PagedData;
@@ -22,7 +22,7 @@ public class NewsListPresenter {
     public void loadNewsList(int page){
         // The page number is sent as a decimal string, so 3 becomes "3".
         ApiClient.INSTANCE.getApiService().getNewsList(String.valueOf(page))
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<PagedData<PushMessage>>() {
                     @Override
                     public void onSuccess(PagedData<PushMessage> data) {
@@ -51,10 +51,10 @@ public class NewsListPresenter {
 
     public void loadUnreadCount(){
         ApiClient.INSTANCE.getApiService().getUnreadCount()
-                .compose(ApiClient.INSTANCE.transformer())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // The response body is not read; the view only learns that the request
                         // succeeded.
                         view.onUnreadCounted();

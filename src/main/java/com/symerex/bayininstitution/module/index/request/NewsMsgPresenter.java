@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.index.request;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
@@ -25,10 +25,10 @@ public class NewsMsgPresenter {
 
     public void markRead(String id){
         ApiClient.INSTANCE.getApiService().markMsgRead(id)
-                .compose(ApiClient.INSTANCE.transformer())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         markView.onMarkedRead();
                     }
 
@@ -43,7 +43,7 @@ public class NewsMsgPresenter {
 
     public void loadMsgDetail(String id){
         ApiClient.INSTANCE.getApiService().getMsgDetail(id)
-                .compose(ApiClient.INSTANCE.transformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderDetailResponse>() {
                     @Override
                     public void onSuccess(OrderDetailResponse data) {
@@ -61,10 +61,10 @@ public class NewsMsgPresenter {
 
     public void sendReply(String id, String content){
         ApiClient.INSTANCE.getApiService().sendMsgReply(id,content)
-                .compose(ApiClient.INSTANCE.transformer())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e data) {
+                    public void onSuccess(JSONObject data) {
                         // The response body is not read; any success counts as sent.
                         detailView.onReplySent();
                     }

@@ -20,7 +20,7 @@ public class PushDetailPresenter {
 	public void loadPushDetail(String pushsendId){
 		// On failure only a toast appears. showPushDetail is never called, so the screen keeps
 		// whatever it set before.
-		ApiClient.INSTANCE.api().getPushDetail(pushsendId).compose(ApiClient.INSTANCE.transformer())
+		ApiClient.INSTANCE.getApiService().getPushDetail(pushsendId).compose(ApiClient.INSTANCE.schedulerTransformer())
 		.subscribe(new ApiObserver<PushMessageDetail>() {
 			@Override
 			public void onSuccess(PushMessageDetail pushDetail) {

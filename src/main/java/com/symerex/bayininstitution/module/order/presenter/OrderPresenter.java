@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.order.presenter;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.navigation.UserSession;
@@ -11,7 +11,7 @@ import com.symerex.bayininstitution.module.order.model.LogisticsModel;
 import com.symerex.bayininstitution.module.shop.model.OrderListModel;
 import com.symerex.bayininstitution.module.shop.model.OrderStatusEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each constructor sets only one field. List loading needs the OrderListCallback constructor, and
@@ -36,8 +36,8 @@ public class OrderPresenter {
             listCallback.onLoadFailed();
             return;
         }
-        ApiClient.INSTANCE.getService().getOrderList(state, page)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().getOrderList(state, page)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderListModel>() {
                     @Override
                     public void onSuccess(OrderListModel model) {
@@ -54,15 +54,15 @@ public class OrderPresenter {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg) {
+                    public void onError(String code, String msg) {
                         listCallback.onLoadFailed();
                     }
                 });
     }
 
     public void loadOrderDetail(String order_id) {
-        ApiClient.INSTANCE.getService().getOrderDetail(order_id)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().getOrderDetail(order_id)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderDetailModel>() {
                     @Override
                     public void onSuccess(OrderDetailModel model) {
@@ -71,15 +71,15 @@ public class OrderPresenter {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg) {
+                    public void onError(String code, String msg) {
                         ToastUtils.show(msg);
                     }
                 });
     }
 
     public void loadLogistics(String orderId) {
-        ApiClient.INSTANCE.getService().getLogistics(orderId)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().getLogistics(orderId)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LogisticsModel>() {
                     @Override
                     public void onSuccess(LogisticsModel model) {
@@ -88,21 +88,21 @@ public class OrderPresenter {
 
                     // Failures are ignored here: no toast is shown and the view gets no callback.
                     @Override
-                    public void onFailure(String code, String msg) {
+                    public void onError(String code, String msg) {
                     }
                 });
     }
 
     public void cancelOrder(String order_id) {
-        ApiClient.INSTANCE.getService().cancelOrder(order_id)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().cancelOrder(order_id)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e model) {
+                    public void onSuccess(JSONObject model) {
                         // The toast and onCancelSuccess run only if the preceding call returns
                         // normally. Exceptions are printed and not passed to the view.
                         try {
-                            c.a().c(new OrderStatusEvent());
+                            EventBus.getDefault().post(new OrderStatusEvent());
                             ToastUtils.show("取消成功");
                             view.onCancelSuccess();
                         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class OrderPresenter {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg) {
+                    public void onError(String code, String msg) {
                         // Failures show the message from the server, and the view gets no
                         // callback.
                         ToastUtils.show(msg);
@@ -120,15 +120,15 @@ public class OrderPresenter {
     }
 
     public void confirmReceipt(String order_id) {
-        ApiClient.INSTANCE.getService().confirmReceipt(order_id)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().confirmReceipt(order_id)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e model) {
+                    public void onSuccess(JSONObject model) {
                         try {
                             // Unlike cancelOrder, success shows no toast, so the view decides what
                             // feedback to give.
-                            c.a().c(new OrderStatusEvent());
+                            EventBus.getDefault().post(new OrderStatusEvent());
                             view.onConfirmSuccess();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -136,22 +136,22 @@ public class OrderPresenter {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg) {
+                    public void onError(String code, String msg) {
                         ToastUtils.show(msg);
                     }
                 });
     }
 
     public void deleteOrder(String order_id) {
-        ApiClient.INSTANCE.getService().deleteOrder(order_id)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+        ApiClient.INSTANCE.getApiService().deleteOrder(order_id)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e model) {
+                    public void onSuccess(JSONObject model) {
                         try {
                             // As in cancelOrder, onDeleteSuccess is skipped if the preceding call
                             // throws.
-                            c.a().c(new OrderStatusEvent());
+                            EventBus.getDefault().post(new OrderStatusEvent());
                             view.onDeleteSuccess();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -159,7 +159,7 @@ public class OrderPresenter {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg) {
+                    public void onError(String code, String msg) {
                         ToastUtils.show(msg);
                     }
                 });

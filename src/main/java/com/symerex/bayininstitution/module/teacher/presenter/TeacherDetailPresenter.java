@@ -26,7 +26,7 @@ public class TeacherDetailPresenter
      */
     public void loadTeacherDetail(String id)
     {
-        ApiClient.INSTANCE.getApiService().getResumeDetail(id).compose(ApiClient.INSTANCE.applySchedulers()).subscribe(new ApiObserver<TeacherResumeDetail>()
+        ApiClient.INSTANCE.getApiService().getResumeDetail(id).compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<TeacherResumeDetail>()
         {
             @Override
             public void onSuccess(TeacherResumeDetail data)

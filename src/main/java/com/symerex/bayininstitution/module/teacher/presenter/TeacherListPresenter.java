@@ -28,7 +28,7 @@ public class TeacherListPresenter
 
     public void loadPage(int currentPage)
     {
-        ApiClient.INSTANCE.getApiService().getTeacherResumes(currentPage).compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().getTeacherResumes(currentPage).compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<PagedData<TeacherResume>>()
                 {
                     @Override

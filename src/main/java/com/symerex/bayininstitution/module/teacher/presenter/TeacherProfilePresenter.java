@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.module.teacher.presenter;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.PagedData;
@@ -43,7 +43,7 @@ public class TeacherProfilePresenter
      */
     public void loadTeacherList(int page, String name){
         ApiClient.INSTANCE.getApiService().getTeachers(page, name)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<PagedData<TeacherProfile>>()
                 {
                     @Override
@@ -73,11 +73,11 @@ public class TeacherProfilePresenter
      */
     public void deleteTeacher(String teacherId){
         ApiClient.INSTANCE.getApiService().deleteTeacher(teacherId)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>()
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>()
                 {
                     @Override
-                    public void onSuccess(e data)
+                    public void onSuccess(JSONObject data)
                     {
                         view.onSuccess();
                     }
@@ -95,11 +95,11 @@ public class TeacherProfilePresenter
         // The institution id is read from preferences under Constants.insIdKey on every call, so
         // it follows whatever value is currently stored.
         ApiClient.INSTANCE.getApiService().submitTeacher(PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""), teacherId)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>()
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>()
                 {
                     @Override
-                    public void onSuccess(e data)
+                    public void onSuccess(JSONObject data)
                     {
                         view.onSubmitted();
                     }
@@ -118,7 +118,7 @@ public class TeacherProfilePresenter
     public void loadTeacherProfile(String teacherId){
 
         ApiClient.INSTANCE.getApiService().getTeacherProfile(teacherId)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<TeacherProfile>()
                 {
                     @Override
@@ -138,7 +138,7 @@ public class TeacherProfilePresenter
     public void loadTeacherProfileDetail(String teacherId){
 
         ApiClient.INSTANCE.getApiService().getTeacherProfileDetail(teacherId)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<TeacherProfile>()
                 {
                     @Override

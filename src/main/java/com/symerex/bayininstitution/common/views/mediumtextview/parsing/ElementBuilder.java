@@ -11,7 +11,7 @@ import com.symerex.bayininstitution.common.views.mediumtextview.IFrameView;
 import com.symerex.bayininstitution.common.views.mediumtextview.ImageView;
 import com.symerex.bayininstitution.common.views.mediumtextview.ParagraphView;
 
-import org.a.c.g;
+import org.jsoup.nodes.Element;
 
 public class ElementBuilder {
 
@@ -19,9 +19,9 @@ public class ElementBuilder {
      * Adds one child view per recognised element, in document order; elements matching no tag
      * check are skipped silently.
      */
-    public static void addChildViews(ElementView view, org.a.e.a elements) {
+    public static void addChildViews(ElementView view, org.jsoup.select.Elements elements) {
 
-        for (g element : elements) {
+        for (Element element : elements) {
 
             if (ElementTags.isBlockquote(element)) {
 

@@ -1,6 +1,6 @@
 package com.symerex.bayininstitution.common.views.mediumtextview.parsing;
 
-import org.a.c.g;
+import org.jsoup.nodes.Element;
 
 public class ElementTags {
 
@@ -8,27 +8,27 @@ public class ElementTags {
      * Tag names are compared with exact, case-sensitive equals; other tags match none of these
      * checks.
      */
-    public static boolean isParagraph(g element) {
-        return element.n().equals("p");
+    public static boolean isParagraph(Element element) {
+        return element.tagName().equals("p");
     }
 
-    public static boolean isIframe(g element) {
-        return element.n().equals("iframe");
+    public static boolean isIframe(Element element) {
+        return element.tagName().equals("iframe");
     }
 
-    public static boolean isImage(g element) {
-        return element.n().equals("img");
+    public static boolean isImage(Element element) {
+        return element.tagName().equals("img");
     }
 
-    public static boolean isHeader(g element) {
-        return element.n().equals("h");
+    public static boolean isHeader(Element element) {
+        return element.tagName().equals("h");
     }
 
-    public static boolean isBlockquote(g element) {
-        return element.n().equals("blockquote");
+    public static boolean isBlockquote(Element element) {
+        return element.tagName().equals("blockquote");
     }
 
-    public static boolean isDiv(g element) {
-        return element.n().equals("div");
+    public static boolean isDiv(Element element) {
+        return element.tagName().equals("div");
     }
 }

@@ -43,7 +43,7 @@ public class PutQuestionActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Status bar styling runs only on API 23 and above.
         if (Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setTitleWithMenu("提问", "下一步", new View.OnClickListener() {
             @Override
@@ -103,14 +103,14 @@ public class PutQuestionActivity extends BaseActivity {
 
         // Both callbacks hide the loading view. Any new exit path must hide it too.
         showLoading(null);
-        ApiClient.INSTANCE.getApi().putQuestion(title, content).compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().putQuestion(title, content).compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
                         hideLoading();
                         // The new id comes from the response. Title and content are taken from the
                         // local input, not from the server.
-                        long questionId = result.f("question_id");
+                        long questionId = result.getLongValue("question_id");
                         ActivityNavigator.startQuestionCommunity(context, questionId, title, content);
                         // Finishing after navigating means Back from the conversation does not
                         // return to this form.

@@ -59,7 +59,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         setContentView(R.layout.question_community_act);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setTitleWithMenu("提问", "结束提问", view -> showEndDialog(view));
         // A missing questionId extra defaults to 0, and that 0 is still used in requests.
@@ -74,11 +74,11 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
     }
 
     private void showEndDialog(View view) {
-        new AlertDialog.Builder(context).a("是否结束提问")
-                .b("您的提问将会帮助到其他同学和家长")
-                .a("结束提问", this::endQuestion)
-                .b("取消", null)
-                .c();
+        new AlertDialog.Builder(context).setTitle("是否结束提问")
+                .setMessage("您的提问将会帮助到其他同学和家长")
+                .setPositiveButton("结束提问", this::endQuestion)
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     private void endQuestion(DialogInterface dialog, int which) {
@@ -86,8 +86,8 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         if (questionModel == null) {
             return;
         }
-        ApiClient.INSTANCE.getApi().closeQuestion(UserSession.getInstance().getValidToken(), questionModel.question_log_id)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().closeQuestion(UserSession.getInstance().getValidToken(), questionModel.question_log_id)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object result) {
@@ -151,7 +151,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
     private void scrollToBottom() {
         //滚动到底部
 
-        scroll.d(View.FOCUS_DOWN);
+        scroll.fullScroll(View.FOCUS_DOWN);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
         ButterKnife.bind(this);
 
         if (Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white),0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
         }
         setTitleBar("问题详情");
         // Callers must pass a QuestionListModel as "model", because question.question_id is read
@@ -171,12 +171,12 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
         commentCountView.setText("全部评论(12)");
         // Page 1 replaces the list and stops the refresh spinner. Later pages are appended.
         if (page == 1) {
-            refreshRecyclerView.dismissSwipeRefresh();
+            refreshRecyclerView.stopRefreshing();
             commentAdapter.clear();
         }
         commentAdapter.addAll(models);
         // Runs for every page, including page 1.
-        refreshRecyclerView.finishLoading();
+        refreshRecyclerView.startLoadMore();
     }
 
 

@@ -73,7 +73,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
         setContentView(R.layout.question_list_act);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
 
         setTitleBar("乐问");
@@ -101,7 +101,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
 
         // 提问列表
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        recyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -127,7 +127,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
                 // Toggled only while followed questions exist. Otherwise onFollowedLoaded has
                 // already hidden the label.
                 if (mineQuestionCount > 0) {
-                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).o() > 0) {
+                    if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
                         tvMineQuestion2.setVisibility(View.VISIBLE);
                     } else {
                         tvMineQuestion2.setVisibility(View.GONE);
@@ -193,11 +193,11 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     public void onQuestionsPageLoaded(List<QuestionListModel> items, int total) {
         // Page 1 ends the refresh indicator and replaces the list. Later pages append.
         if (page == 1) {
-            recyclerView.dismissRefresh();
+            recyclerView.stopRefreshing();
             questionAdapter.clear();
         }
         questionAdapter.addAll(items);
-        if (questionAdapter.getDataList().size() == 0) {
+        if (questionAdapter.getData().size() == 0) {
             questionAdapter.showEmptyView(true);
         } else {
             questionAdapter.showEmptyView(false);
@@ -205,9 +205,9 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
         // total only chooses between "no more" and "load more". Any non-zero value keeps load-more
         // enabled.
         if (total == 0) {
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.showLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 
@@ -239,7 +239,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_mine_question2:
-                recyclerView.getRecyclerView().b(0);
+                recyclerView.getRecyclerView().scrollToPosition(0);
                 break;
             case R.id.ll_put:
                 ActivityNavigator.startPutQuestion(context);

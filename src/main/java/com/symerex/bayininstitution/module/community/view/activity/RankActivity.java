@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.jaeger.library.StatusBarUtil;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
-import com.symerex.bayininstitution.common.navigation.UserInfoManager;
+import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.views.CustomBottomDialog;
 import com.symerex.bayininstitution.module.community.service.RankService;
 import com.symerex.bayininstitution.module.community.model.RankClassModel;
@@ -75,7 +75,7 @@ public class RankActivity extends BaseActivity implements RankService.RankListen
         setContentView(R.layout.rank_act);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         initViews();
         initPresenter();
@@ -84,7 +84,7 @@ public class RankActivity extends BaseActivity implements RankService.RankListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -98,7 +98,7 @@ public class RankActivity extends BaseActivity implements RankService.RankListen
     private void initViews() {
         setTitleBar("八音榜");
 
-        tvSchoolName.setText(UserInfoManager.getInstance().getSchoolName()); // 学校名称
+        tvSchoolName.setText(UserSession.getInstance().getNickname()); // 学校名称
 
         // setFlags replaces all paint flags, so anti-aliasing has to be set again after the
         // underline.

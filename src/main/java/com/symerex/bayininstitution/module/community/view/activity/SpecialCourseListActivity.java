@@ -47,7 +47,7 @@ public class SpecialCourseListActivity extends BaseActivity implements SpecialCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.specail_course_list_act);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         setTitleBar("特色课程");
@@ -69,7 +69,7 @@ public class SpecialCourseListActivity extends BaseActivity implements SpecialCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SpecialCourseClockEvent event) {
         if (StringUtils.isNotEmpty(event.course_id)) {
-            for (SpecialCourseModel bean : courseAdapter.getDataList()) {
+            for (SpecialCourseModel bean : courseAdapter.getData()) {
                 if (bean.course_id.equalsIgnoreCase(event.course_id)) {
                     bean.status = 1;
                     courseAdapter.notifyDataSetChanged();
@@ -110,13 +110,13 @@ public class SpecialCourseListActivity extends BaseActivity implements SpecialCo
         try {
             // Page 1 ends the refresh indicator and replaces the list. Later pages append.
             if (page == 1) {
-                mRecyclerView.dismissRefresh();
+                mRecyclerView.stopRefreshing();
                 courseAdapter.clear();
             }
             courseAdapter.addAll(items);
             // A new layout manager is set on every load: one column while empty, a two-column grid
             // once courses exist.
-            if (courseAdapter.getDataList().size() == 0) {
+            if (courseAdapter.getData().size() == 0) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 courseAdapter.showEmptyView(true);
             } else {
@@ -124,7 +124,7 @@ public class SpecialCourseListActivity extends BaseActivity implements SpecialCo
                 courseAdapter.showEmptyView(false);
             }
             // Load-more is always re-enabled, because this callback receives no total.
-            mRecyclerView.showLoadMore();
+            mRecyclerView.startLoadMore();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class SpecialCourseListAdapter extends BaseRecyclerAdapter<SpecialCourseM
     }
 
     @Override
-    public BaseViewHolder<SpecialCourseModel> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<SpecialCourseModel> onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1008) {
             return new EmptyViewHolder(parent, getContext());
         } else if (viewType == 1009) {
@@ -106,7 +106,7 @@ public class SpecialCourseListAdapter extends BaseRecyclerAdapter<SpecialCourseM
                     ivClock.setVisibility(View.GONE);
                 }
 
-                ImageLoader.loadImage((Object) specialCourseModel.img_thumb, (ImageView) ivImage);
+                ImageLoader.load((Object) specialCourseModel.img_thumb, (ImageView) ivImage);
                 tvName.setText(specialCourseModel.course_title);
                 // Teacher and school are joined by one space: teacher "A" and school "B" give "A
                 // B".
@@ -118,8 +118,8 @@ public class SpecialCourseListAdapter extends BaseRecyclerAdapter<SpecialCourseM
         }
 
         @Override
-        public void bindViews(View itemView) {
-            super.bindViews(itemView);
+        public void initView(View itemView) {
+            super.initView(itemView);
             ButterKnife.bind(this,itemView);
         }
 

@@ -82,7 +82,7 @@ public class CommentDialog extends Dialog {
             return;
         }
         ApiClient.INSTANCE.getApiService().sendComment(UserSession.getInstance().getToken(),targetId,msg)
-                .compose(ApiClient.INSTANCE.getTransformer())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object model) {
@@ -94,7 +94,7 @@ public class CommentDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFailure(String state, String enMsg) {
+                    public void onError(String state, String enMsg) {
                         // On failure the dialog stays open with the text kept, so the user can
                         // send again.
                         ToastUtils.show(enMsg);

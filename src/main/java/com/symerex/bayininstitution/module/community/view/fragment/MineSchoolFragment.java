@@ -186,7 +186,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                     return;
                 }
                 ApiClient.INSTANCE.getApiService().getActInfo()
-                        .compose(ApiClient.INSTANCE.getTransformer())
+                        .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<JSONObject>() {
                             @Override
                             public void onSuccess(JSONObject jsonObject) {
@@ -206,7 +206,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
+                            public void onError(String s, String s1) {
 
                             }
                         });

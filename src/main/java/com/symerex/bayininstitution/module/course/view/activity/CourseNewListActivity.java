@@ -70,7 +70,7 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
         // Page 1 means either the first load or a pull-to-refresh, so stop the spinner and drop
         // the old rows before adding the new ones.
         if (page == 1) {
-            recyclerView.dismissSwipeRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(courses);
@@ -84,9 +84,9 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
 
         // A hasMore of 0 marks the last page. Any other value keeps load-more enabled.
         if (hasMore == 0) {
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.showLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 
@@ -94,7 +94,7 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
     public void onLoadError() {
         // Only a first-page load has a refresh spinner to dismiss.
         if (page == 1) {
-            recyclerView.dismissSwipeRefresh();
+            recyclerView.stopRefreshing();
         }
     }
 }

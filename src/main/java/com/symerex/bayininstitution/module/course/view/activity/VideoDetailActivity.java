@@ -68,7 +68,7 @@ public class VideoDetailActivity extends BaseActivity implements CourseDetailPre
 
         // This runs only above API 22, meaning API 23 and later.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.a.a(this, this.getResources().getColor(R.color.white), 0);
+            com.jaeger.library.StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         // The "id" extra from the launching intent goes straight into the detail request.
@@ -105,7 +105,7 @@ public class VideoDetailActivity extends BaseActivity implements CourseDetailPre
 
 
         tlTab.setViewPager(viewPager);
-        tlTab.a(0).getPaint().setFakeBoldText(true);
+        tlTab.getTitleView(0).getPaint().setFakeBoldText(true);
 
     }
 
@@ -138,10 +138,10 @@ public class VideoDetailActivity extends BaseActivity implements CourseDetailPre
     private void setupPlayer() {
 
         progressCount++;
-        videoplayer.a(courseDetail.lessononlinevideo.get(0).url, "", 0);
-        videoplayer.aa.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoader.loadImage((Object) courseDetail.lessononlinevideo.get(0).image, videoplayer.aa);
-        videoplayer.T.setOnClickListener(new View.OnClickListener() {
+        videoplayer.setUp(courseDetail.lessononlinevideo.get(0).url, "", 0);
+        videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoader.load((Object) courseDetail.lessononlinevideo.get(0).image, videoplayer.thumbImageView);
+        videoplayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -157,7 +157,7 @@ public class VideoDetailActivity extends BaseActivity implements CourseDetailPre
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -167,7 +167,7 @@ public class VideoDetailActivity extends BaseActivity implements CourseDetailPre
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourserListModel.Mode
             return 1008;
         }
         // Without the empty flag, a null or empty list shows the loading view.
-        if (getDataList() == null || getDataList().size() == 0) {
+        if (getData() == null || getData().size() == 0) {
             return 1009;
         }
         return super.getItemViewType(position);
@@ -57,9 +57,9 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourserListModel.Mode
         // These type values must match the ones returned by getItemViewType; any other type builds
         // a course row.
         if (viewType == 1008) {
-            return new EmptyViewHolder(parent, getRetryListener());
+            return new EmptyViewHolder(parent, getContext());
         } else if (viewType == 1009) {
-            return new LoadingViewHolder(parent, getRetryListener());
+            return new LoadingViewHolder(parent, getContext());
         } else {
             return new ViewHolder(parent);
         }
@@ -119,8 +119,8 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourserListModel.Mode
         }
 
         @Override
-        public void bindViews(View view) {
-            super.bindViews(view);
+        public void initView(View view) {
+            super.initView(view);
             // The @BindView fields stay null until this bind has run.
             ButterKnife.bind(this, view);
         }

@@ -29,7 +29,7 @@ import java.util.List;
  * Filter dialog for a price range and one course source, reported through OnPriceConfirmListener
  * on confirm.
  */
-public class CoursePriceDialog extends androidx.fragment.app.b {
+public class CoursePriceDialog extends androidx.fragment.app.DialogFragment {
     Unbinder unbinder;
     OnPriceConfirmListener listener;
     /**
@@ -48,8 +48,8 @@ public class CoursePriceDialog extends androidx.fragment.app.b {
     TagFlowLayout tagSource;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Window window = b().getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Window window = getDialog().getWindow();
         // Inflated against the window content without attaching, so the root's layout params
         // resolve against it.
         View view = inflater.inflate(R.layout.dialog_course_price, (ViewGroup) window.findViewById(android.R.id.content), false);
@@ -66,7 +66,7 @@ public class CoursePriceDialog extends androidx.fragment.app.b {
     }
 
     private void loadCourseOrigins() {
-        ApiClient.INSTANCE.getService()
+        ApiClient.INSTANCE.getApiService()
                 .getCourseOrigins()
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<List<CoursOriginList>>() {
@@ -84,15 +84,15 @@ public class CoursePriceDialog extends androidx.fragment.app.b {
                                 tagSource.setAdapter(new TagAdapter<CoursOriginList>(originList) {
                                     @Override
                                     public View getView(FlowLayout parent, final int position, final CoursOriginList origin) {
-                                        View view = View.inflate(CoursePriceDialog.this.o(), R.layout.item_search_record, null);
+                                        View view = View.inflate(CoursePriceDialog.this.getActivity(), R.layout.item_search_record, null);
                                         final TextView textView = view.findViewById(R.id.tv_text);
                                         final FrameLayout frameLayout = view.findViewById(R.id.ff_parent);
                                         textView.setText(origin.name);
                                         if (origin.select) {
-                                            textView.setTextColor(CoursePriceDialog.this.o().getResources().getColor(R.color.white));
+                                            textView.setTextColor(CoursePriceDialog.this.getActivity().getResources().getColor(R.color.white));
                                             textView.setBackgroundResource(R.color.colorTheme);
                                         } else {
-                                            textView.setTextColor(CoursePriceDialog.this.o().getResources().getColor(R.color.textGray));
+                                            textView.setTextColor(CoursePriceDialog.this.getActivity().getResources().getColor(R.color.textGray));
                                             textView.setBackgroundResource(R.color.c_FAFCFD);
                                         }
 
@@ -129,8 +129,8 @@ public class CoursePriceDialog extends androidx.fragment.app.b {
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound fields are null.
         unbinder.unbind();
     }
@@ -143,7 +143,7 @@ public class CoursePriceDialog extends androidx.fragment.app.b {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
-                a();
+                dismiss();
                 if (listener != null) {
                     // "" means no source chosen; if several were selected, the last one in the
                     // list wins.

@@ -144,7 +144,7 @@ public class VideoDetailsFragment extends LazyFragment implements CollectPresent
         } else {
             tvStudyNum.setText("0人最近在学");
         }
-        ImageLoader.loadImage(lesson.i2_image, ivHead);
+        ImageLoader.load(lesson.i2_image, ivHead);
         // t_title alone decides whether the teacher block shows; school and intro may still be
         // empty.
         if (StringUtils.isNotEmpty(lesson.t_title)) {

@@ -58,11 +58,11 @@ public class VideoOtherFragment extends LazyFragment {
             public void onItemClick(View view, int position) {
                 // The host must be VideoDetailActivity, or this cast throws.
                 VideoDetailActivity activity = (VideoDetailActivity) getActivity();
-                activity.videoplayer.a(videos.get(position).url, "", 0);
-                activity.videoplayer.aa.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                activity.videoplayer.setUp(videos.get(position).url, "", 0);
+                activity.videoplayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                ImageLoader.loadObjectImage(videos.get(position).image, activity.videoplayer.aa);
-                activity.videoplayer.d();
+                ImageLoader.load(videos.get(position).image, activity.videoplayer.thumbImageView);
+                activity.videoplayer.startVideo();
                 // Counts every tap, including repeated taps on the same item.
                 VideoDetailActivity.progressCount++;
             }

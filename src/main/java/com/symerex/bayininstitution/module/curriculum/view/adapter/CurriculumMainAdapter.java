@@ -65,7 +65,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
     }
 
     @Override
-    public BaseViewHolder<SchoolCourseListModel> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<SchoolCourseListModel> onCreateItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1000:
                 // The banner and popular holders draw from banners and popularCourses, not from
@@ -120,14 +120,14 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
         }
 
         @Override
-        public void onInitializeView(View itemView) {
-            super.onInitializeView(itemView);
+        public void initView(View itemView) {
+            super.initView(itemView);
             ButterKnife.bind(this, itemView);
         }
 
         @Override
-        public void setData(SchoolCourseListModel entity) {
-            super.setData(entity);
+        public void bindData(SchoolCourseListModel entity) {
+            super.bindData(entity);
             // Any exception while binding is caught and printed. Views after the failing step keep
             // whatever the recycled holder showed before.
             try {
@@ -138,7 +138,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
                 } else {
                     llMore.setVisibility(View.GONE);
                 }
-                ImageLoader.loadImage(entity.banner_img_change.image, imageView);
+                ImageLoader.load(entity.banner_img_change.image, imageView);
                 List mVals = StringUtils.splitPath(entity.lessontags);
 
                 tagFlow.setAdapter(new com.symerex.bayininstitution.common.views.flowlayout.TagAdapter<String>(mVals) {
@@ -179,8 +179,8 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
         }
 
         @Override
-        public void onItemViewClick(SchoolCourseListModel entity) {
-            super.onItemViewClick(entity);
+        public void onItemClick(SchoolCourseListModel entity) {
+            super.onItemClick(entity);
             ActivityNavigator.startCurriculumDetails(CurriculumMainAdapter.this.context, entity.id);
         }
     }
@@ -195,8 +195,8 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
         }
 
         @Override
-        public void onInitializeView(View itemView) {
-            super.onInitializeView(itemView);
+        public void initView(View itemView) {
+            super.initView(itemView);
             ButterKnife.bind(this, itemView);
             // Keeps the nested horizontal list from taking focus and scrolling the outer list to
             // itself.
@@ -207,8 +207,8 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
         }
 
         @Override
-        public void setData(SchoolCourseListModel entity) {
-            super.setData(entity);
+        public void bindData(SchoolCourseListModel entity) {
+            super.bindData(entity);
             // A new LessonAdapter is built on every bind, so the strip always shows the current
             // popularCourses.
             LessonAdapter lessonAdapter = new LessonAdapter(CurriculumMainAdapter.this.context, popularCourses);
@@ -228,14 +228,14 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
         }
 
         @Override
-        public void onInitializeView(View itemView) {
-            super.onInitializeView(itemView);
+        public void initView(View itemView) {
+            super.initView(itemView);
             ButterKnife.bind(this, itemView);
         }
 
         @Override
-        public void setData(SchoolCourseListModel entity) {
-            super.setData(entity);
+        public void bindData(SchoolCourseListModel entity) {
+            super.bindData(entity);
             // Images keep banner order, so page i matches banners.get(i) in onBannerClick and dot
             // i.
             List<String> images = new ArrayList<>();

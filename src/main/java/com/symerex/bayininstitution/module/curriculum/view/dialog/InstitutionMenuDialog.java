@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.navigation.ServerUrls;
@@ -47,10 +47,10 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
             public void onClick(View view) {
                 // The menu is dismissed before the web page is opened.
                 dismiss();
-                e params = new e();
+                JSONObject params = new JSONObject();
                 // orgId is read from preferences under Constants.insIdKey, with "" passed as the
                 // default.
-                params.a("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
                 String json = params.toString();
                 // Carousel and cover editing use the hash routes #/swiper and #/cover. Details and
                 // honors both load home.html and differ only by the "from" value, "detail" or
@@ -64,9 +64,9 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
             @Override
             public void onClick(View view) {
                 dismiss();
-                e params = new e();
-                params.a("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
-                params.a("from", "detail");
+                JSONObject params = new JSONObject();
+                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("from", "detail");
                 String json = params.toString();
                 ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + "institution/home.html", json);
             }
@@ -79,9 +79,9 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
             public void onClick(View view) {
 
                 dismiss();
-                e params = new e();
-                params.a("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
-                params.a("from", "honor");
+                JSONObject params = new JSONObject();
+                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("from", "honor");
                 String json = params.toString();
                 ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + "institution/home.html", json);
 
@@ -95,8 +95,8 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
             public void onClick(View view) {
 
                 dismiss();
-                e params = new e();
-                params.a("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                JSONObject params = new JSONObject();
+                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
                 String json = params.toString();
                 ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + "institution/home.html#/cover", json);
             }

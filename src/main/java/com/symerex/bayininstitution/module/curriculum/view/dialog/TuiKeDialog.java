@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -38,13 +38,13 @@ public class TuiKeDialog extends DialogFragment {
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
-    private e data;
+    private JSONObject data;
     private String orderId;
     private String classId;
     private String studentId;
 
     @SuppressLint("ValidFragment")
-    public TuiKeDialog(String orderId, String classId, String studentId, e data) {
+    public TuiKeDialog(String orderId, String classId, String studentId, JSONObject data) {
 
         this.orderId = orderId;
         this.classId = classId;
@@ -63,7 +63,7 @@ public class TuiKeDialog extends DialogFragment {
 
         // The window gets a transparent background and full width with wrapped height. This is
         // done before the view is returned, so the layout's own shape and margins are what show.
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_tuike, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -75,13 +75,13 @@ public class TuiKeDialog extends DialogFragment {
     private void setupViews() {
         // The text is built from the keys text1, text2 and text3. For example "20", "8" and
         // "400.00" give "课程总课时：20节    未核销课时：8节    预计退款金额：400.00元".
-        tvInfo.setText("课程总课时：" + data.g("text1") + "节" + "    " + "未核销课时：" + data.g("text2") + "节" + "    " + "预计退款金额：" + data.g("text3") + "元");
+        tvInfo.setText("课程总课时：" + data.getString("text1") + "节" + "    " + "未核销课时：" + data.getString("text2") + "节" + "    " + "预计退款金额：" + data.getString("text3") + "元");
         tvCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
 
-                a();
+                dismiss();
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -91,15 +91,15 @@ public class TuiKeDialog extends DialogFragment {
 
                 // The dialog is left as it is until the server answers. On success, ConfirmEvent
                 // is posted before the success screen is opened with the label "退课".
-                ApiClient.INSTANCE.getApi().dropCourse(orderId, "1", classId, studentId)
-                        .compose(ApiClient.INSTANCE.getTransformer())
-                        .subscribe(new ApiObserver<e>() {
+                ApiClient.INSTANCE.getApiService().dropCourse(orderId, "1", classId, studentId)
+                        .compose(ApiClient.INSTANCE.schedulerTransformer())
+                        .subscribe(new ApiObserver<JSONObject>() {
                             @Override
-                            public void onSuccess(e s) {
-                                EventBus aDefault = EventBus.a();
-                                aDefault.c(new ConfirmEvent());
-                                ActivityNavigator.startApplySuccess(TuiKeDialog.this.o(), "退课");
-                                TuiKeDialog.this.a();
+                            public void onSuccess(JSONObject s) {
+                                EventBus aDefault = EventBus.getDefault();
+                                aDefault.post(new ConfirmEvent());
+                                ActivityNavigator.startApplySuccess(TuiKeDialog.this.getActivity(), "退课");
+                                TuiKeDialog.this.dismiss();
 
                             }
 

@@ -146,7 +146,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
                     public void onScrollChanged(MyScrollView t, int x, int y, int oldx, int oldy) {
                         // Requires the result of o() to be a CurriculumDetailsActivity; any other
                         // type fails the cast.
-                        CurriculumDetailsActivity activity = (CurriculumDetailsActivity) o();
+                        CurriculumDetailsActivity activity = (CurriculumDetailsActivity) getActivity();
                         assert activity != null;
                         // Title1 shows fully at the top and title2 fully past the banner height,
                         // with a linear fade between. For example, with a 600px banner and y =
@@ -181,13 +181,13 @@ public class CurriculumDetailsFragment extends LazyFragment {
                 // call.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + course.institution_id_change.tel));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK );
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.tv_address:
                 // The map menu appears only when both coordinate strings are non-empty. Otherwise
                 // tapping the address does nothing.
                 if (StringUtils.isNotEmpty(course.institution_id_change.lat) && StringUtils.isNotEmpty(course.institution_id_change.longs)) {
-                    new MapChooseDialog(o(), Double.parseDouble(course.institution_id_change.lat), Double.parseDouble(course.institution_id_change.longs), course.institution_id_change.title).show(o());
+                    new MapChooseDialog(getActivity(), Double.parseDouble(course.institution_id_change.lat), Double.parseDouble(course.institution_id_change.longs), course.institution_id_change.title).show(getActivity());
                 }
                 break;
             default:
@@ -217,7 +217,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
         TagAdapter<String> tagAdapter = new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String tag) {
-                View view = View.inflate(o(), R.layout.school_type, null);
+                View view = View.inflate(getActivity(), R.layout.school_type, null);
                 TextView textView = view.findViewById(R.id.tv_tag);
                 textView.setText(tag);
                 return view;
@@ -226,7 +226,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
         tagFlow.setAdapter(tagAdapter);
 
         //价格
-        FontUtils.setFont(tvMoney);
+        FontUtils.applyFont(tvMoney);
 
         // When allowbuytype_ids is "1" the total-hours row is hidden. Any other value shows
         // totalclass followed by "节".
@@ -304,14 +304,14 @@ public class CurriculumDetailsFragment extends LazyFragment {
         // Related courses instead hide llOther when they are empty.
         if (course.teacher_ids_change != null && course.teacher_ids_change.size() > 0) {
             //师资力量
-            rvTeacher.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false));
-            TeacherAdapter tAdapter = new TeacherAdapter(o(), course.teacher_ids_change);
+            rvTeacher.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            TeacherAdapter tAdapter = new TeacherAdapter(getActivity(), course.teacher_ids_change);
             rvTeacher.setAdapter(tAdapter);
         }
         if (course.lesson_ids_change != null && course.lesson_ids_change.size() > 0) {
             // 相关课程推荐
-            recyclerView.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false));
-            LessonAdapter lAdapter = new LessonAdapter(o(), course.lesson_ids_change);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            LessonAdapter lAdapter = new LessonAdapter(getActivity(), course.lesson_ids_change);
             recyclerView.setAdapter(lAdapter);
         } else {
             llOther.setVisibility(View.GONE);
@@ -321,18 +321,18 @@ public class CurriculumDetailsFragment extends LazyFragment {
     private void onBannerClick(int i) {
         // i must index banner_imgs_change. Pages with an empty intro open nothing.
         if (StringUtils.isNotEmpty(course.banner_imgs_change.get(i).intro)) {
-            ActivityNavigator.startWebUrlTitle(o(), "", course.banner_imgs_change.get(i).intro);
+            ActivityNavigator.startWebUrlTitle(getActivity(), "", course.banner_imgs_change.get(i).intro);
         }
     }
 
     private void initDots(int length) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = DensityUtils.dp2px(m(), 5.0F);
+        params.rightMargin = DensityUtils.dp2px(getContext(), 5.0F);
 
         bannerDots.removeAllViews();  //防止线性布局中重复添加
 
         for (int i = 0; i < length; i++) {
-            ImageView imageView = new ImageView(m());
+            ImageView imageView = new ImageView(getContext());
             if (i == 0) {
                 imageView.setImageResource(R.drawable.dot_selected);
             } else {

@@ -66,7 +66,7 @@ public class CmsDetailActivity extends BaseActivity implements ArticlePresenter.
         setContentView(R.layout.index_cms_detail_act);
         // Runs only on API 23 and up.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.a.a(this, getResources().getColor(R.color.white), 0);
+            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
 
         ButterKnife.bind(this);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
@@ -68,7 +68,7 @@ public class InstitutionManagerActivity extends BaseActivity {
         // The limit equals the page count, so both tab fragments stay alive when switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         tlTab.setViewPager(viewPager);
-        tlTab.a(0).getPaint().setFakeBoldText(true);
+        tlTab.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
     @OnClick({R.id.ll_authentication, R.id.ll_resume, R.id.rl_add_lesson})
@@ -86,8 +86,8 @@ public class InstitutionManagerActivity extends BaseActivity {
 
                 // orgId comes from the saved institution id, or an empty string if none was saved.
                 // The resulting string is passed to the lesson page under frontHost.
-                com.alibaba.a.e jsonAll = new e();
-                jsonAll.a("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                com.alibaba.fastjson.JSONObject jsonAll = new JSONObject();
+                jsonAll.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
                 String json = jsonAll.toString();
                 ActivityNavigator.startWebUrlWithJson(InstitutionManagerActivity.this, ServerUrls.frontHost + "institution/lesson.html", json);
                 break;

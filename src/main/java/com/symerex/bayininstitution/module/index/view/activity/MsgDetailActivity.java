@@ -70,7 +70,7 @@ public class MsgDetailActivity extends BaseActivity implements PushDetailPresent
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.rl_edit_news:
-                ActivityNavigator.startWebUrl(context, ServerUrls.FRONT_HOST+"institution/auth.html");
+                ActivityNavigator.startWebUrl(context, ServerUrls.frontHost+"institution/auth.html");
                 break;
         }
     }

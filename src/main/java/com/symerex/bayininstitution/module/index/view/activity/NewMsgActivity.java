@@ -80,26 +80,26 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
     @Override
     public void showNewsList(List<PushMessage> messageList, int listSize) {
         if (this.page == 1) {
-            recyclerView.finishRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(messageList);
-        if (adapter.getItems().size() == 0) {
+        if (adapter.getData().size() == 0) {
             adapter.setEmpty(true);
         } else {
             adapter.setEmpty(false);
         }
         if (listSize == 0) {
-            recyclerView.setNoMoreData();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.finishLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 
     @Override
     public void onListFailed() {
         if(page == 1) {
-            recyclerView.finishRefresh();
+            recyclerView.stopRefreshing();
         }
     }
 

@@ -86,12 +86,12 @@ public class WebUrlActivity extends BaseActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setNFWebViewClientListner(new ProgressWebView.WebViewListener() {
             @Override
-            public boolean shouldOverrideUrl(WebView webView, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 return false;
             }
 
             @Override
-            public void onReceivedError(String view, String errorCode) {
+            public void onPageError(String view, String errorCode) {
 
             }
 
@@ -127,8 +127,8 @@ public class WebUrlActivity extends BaseActivity {
 
     public void onImageSourceChosen(String from) {
         if (from.equals("1")) {
-            if (permissions.needsPermissionCheck()) {
-                if (permissions.hasPermissions(this, permissions.getCameraPermissions())) {
+            if (permissions.isRuntimePermissionRequired()) {
+                if (permissions.hasSelfPermissions(this, permissions.getCameraPermissions())) {
                     openCamera();
                 } else {
                     ActivityCompat.requestPermissions(this, permissions.getCameraPermissions(), 160);
@@ -137,8 +137,8 @@ public class WebUrlActivity extends BaseActivity {
                 openCamera();
             }
         } else {
-            if (permissions.needsPermissionCheck()) {
-                if (permissions.hasPermissions(this, permissions.getGalleryPermissions())) {
+            if (permissions.isRuntimePermissionRequired()) {
+                if (permissions.hasSelfPermissions(this, permissions.getGalleryPermissions())) {
                     openGallery();
                 } else {
                     ActivityCompat.requestPermissions(this, permissions.getGalleryPermissions(), 161);
@@ -471,18 +471,18 @@ public class WebUrlActivity extends BaseActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                FileUtils2.deletePath(FileUtils2.getTmpDir() + compressed.getName());
+                                FileUtils2.deletePath(FileUtils2.getTempDir() + compressed.getName());
                                 FileUtils2.deletePath(FileUtils2.getCacheDir());
                             }
 
                             @Override
                             public void onFailure() {
-                                ToastUtils.showToast("图片上传失败，请稍后重试");
+                                ToastUtils.show("图片上传失败，请稍后重试");
                                 hideLoading();
                             }
 
                             @Override
-                            public void onTaskStarted(OSSAsyncTask task) {
+                            public void onTaskCreated(OSSAsyncTask task) {
                                 hideLoading();
                             }
                         });

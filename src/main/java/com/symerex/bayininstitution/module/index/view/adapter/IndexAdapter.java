@@ -112,8 +112,8 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
         }
 
         @Override
-        public void onViewCreated(View view) {
-            super.onViewCreated(view);
+        public void initView(View view) {
+            super.initView(view);
             ButterKnife.bind(this, view);
             // The top spacer stays visible and the bottom one hidden for this row.
             viewTop.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
         }
 
         @Override
-        public void bind(IndexCmsModel data) {   //数据绑定到ViewHolder中
-            super.bind(data);
+        public void bindData(IndexCmsModel data) {   //数据绑定到ViewHolder中
+            super.bindData(data);
             // A new layout manager and adapter are created on every bind, so the message list
             // shown is the one held at bind time. The list may still be null if setNewsMsgList was
             // never called.
@@ -144,20 +144,20 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
         }
 
         @Override
-        public void onViewCreated(View view) {   //重写onViewCreated方法
-            super.onViewCreated(view);
+        public void initView(View view) {   //重写onViewCreated方法
+            super.initView(view);
             ButterKnife.bind(this, view);  //butterKnife绑定控件
         }
 
         @Override
-        public void bind(IndexCmsModel indexCmsModel) {   //数据绑定到ViewHolder中
-            super.bind(indexCmsModel);
+        public void bindData(IndexCmsModel indexCmsModel) {   //数据绑定到ViewHolder中
+            super.bindData(indexCmsModel);
 
         }
 
         @Override
-        public void onItemClicked(IndexCmsModel indexCmsModel) {
-            super.onItemClicked(indexCmsModel);
+        public void onItemClick(IndexCmsModel indexCmsModel) {
+            super.onItemClick(indexCmsModel);
             ActivityNavigator.startCmsDetail(context, indexCmsModel);
         }
     }
@@ -173,14 +173,14 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
         }
 
         @Override
-        public void onViewCreated(View view) {
-            super.onViewCreated(view);
+        public void initView(View view) {
+            super.initView(view);
             ButterKnife.bind(this, view);
         }
 
         @Override
-        public void bind(IndexCmsModel data) {   //数据绑定到ViewHolder中
-            super.bind(data);
+        public void bindData(IndexCmsModel data) {   //数据绑定到ViewHolder中
+            super.bindData(data);
             List<String> bannerPics = new ArrayList<>();
             // A null or empty banner list gives an empty picture list and no dots. Picture order
             // follows bannerList, so a page position is also an index into bannerList.

@@ -42,7 +42,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
         if (empty) {
             return EMPTY_TYPE;
         }
-        if (getItems() == null || getItems().size() == 0) {
+        if (getData() == null || getData().size() == 0) {
             return LOADING_TYPE;
         }
         return super.getItemViewType(position);
@@ -52,16 +52,16 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
     @Override
     public BaseViewHolder<PushMessage> onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == EMPTY_TYPE) {
-            return new EmptyViewHolder(parent, getEmptyListener());
+            return new EmptyViewHolder(parent, getContext());
         } else if (viewType == LOADING_TYPE) {
-            return new LoadingViewHolder(parent, getEmptyListener());
+            return new LoadingViewHolder(parent, getContext());
         }
         return new ViewHolder(parent);
     }
 
 
     public void markAllRead() {
-        for (PushMessage msg : getItems()) {
+        for (PushMessage msg : getData()) {
             msg.is_read = "1";
         }
         notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
             } else {
                 ivIcon.setVisibility(View.VISIBLE);
             }
-            tvTime.setText(DateUtils.formatTime(Long.parseLong(data.create_time)));
+            tvTime.setText(DateUtils.formatDateTime(Long.parseLong(data.create_time)));
             tvTitle.setText(data.p_intro);
             tvInfo.setText("\"" + data.s_content + "\"");
             //按消息模版类型ID设置标签样式和图片
@@ -118,7 +118,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_black40));
                     rivBig.setVisibility(View.GONE);
                     rivSmall.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivSmall);
+                    ImageLoader.load(data.image_img, rivSmall);
                     break;
                 case "2":
                     tvType.setText("");
@@ -126,7 +126,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_black40));
                     rivBig.setVisibility(View.GONE);
                     rivSmall.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivSmall);
+                    ImageLoader.load(data.image_img, rivSmall);
                     break;
                 case "3":
                     tvType.setText("邀请通过通知");
@@ -134,7 +134,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_27ae60));
                     rivBig.setVisibility(View.GONE);
                     rivSmall.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivSmall);
+                    ImageLoader.load(data.image_img, rivSmall);
                     break;
                 case "4":
                     tvType.setText("");
@@ -142,14 +142,14 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_e74c3c));
                     rivBig.setVisibility(View.GONE);
                     rivSmall.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivSmall);
+                    ImageLoader.load(data.image_img, rivSmall);
                     break;
                 case "5":
                     tvType.setText("");
                     tvType.setTextColor(context.getResources().getColor(R.color.c_E74C3C));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_e74c3c));
                     rivBig.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivBig);
+                    ImageLoader.load(data.image_img, rivBig);
                     rivSmall.setVisibility(View.GONE);
                     break;
                 case "6":
@@ -157,7 +157,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setTextColor(context.getResources().getColor(R.color.c_27AE60));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_27ae60));
                     rivBig.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivBig);
+                    ImageLoader.load(data.image_img, rivBig);
                     rivSmall.setVisibility(View.GONE);
                     break;
                 case "7":
@@ -165,7 +165,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setTextColor(context.getResources().getColor(R.color.c_27AE60));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_27ae60));
                     rivBig.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivBig);
+                    ImageLoader.load(data.image_img, rivBig);
                     rivSmall.setVisibility(View.GONE);
                     break;
                 case "8":
@@ -173,7 +173,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setTextColor(context.getResources().getColor(R.color.c_E74C3C));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_e74c3c));
                     rivBig.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivBig);
+                    ImageLoader.load(data.image_img, rivBig);
                     rivSmall.setVisibility(View.GONE);
                     break;
 
@@ -182,7 +182,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setTextColor(context.getResources().getColor(R.color.c_E74C3C));
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_e74c3c));
                     rivBig.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivBig);
+                    ImageLoader.load(data.image_img, rivBig);
                     rivSmall.setVisibility(View.GONE);
                     break;
                 case "10":
@@ -191,7 +191,7 @@ public class NewMsgListAdapter extends BaseRecyclerAdapter<PushMessage> {
                     tvType.setBackground(context.getResources().getDrawable(R.drawable.elipse_black40));
                     rivBig.setVisibility(View.GONE);
                     rivSmall.setVisibility(View.VISIBLE);
-                    ImageLoader.display(data.image_img, rivSmall);
+                    ImageLoader.load(data.image_img, rivSmall);
                     break;
                 default:
 

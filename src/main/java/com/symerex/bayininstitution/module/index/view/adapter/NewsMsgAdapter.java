@@ -46,7 +46,7 @@ public class NewsMsgAdapter extends RecyclerView.Adapter {
             ViewHolder viewHolder = (ViewHolder) holder;
             PushMessage msgModel = items.get(position);
             viewHolder.ivIcon.setVisibility(View.GONE);
-            viewHolder.tvTime.setText(DateUtils.formatTime(Long.parseLong(msgModel.create_time)));
+            viewHolder.tvTime.setText(DateUtils.formatDateTime(Long.parseLong(msgModel.create_time)));
             viewHolder.tvTitle.setText(msgModel.p_intro);
             viewHolder.tvInfo.setText("\"" + msgModel.s_content + "\"");
             switch (msgModel.p_pushtemplatetype_id) {
@@ -139,7 +139,7 @@ public class NewsMsgAdapter extends RecyclerView.Adapter {
                         ///审核通过通知
                         break;
                     case "2":
-                        ActivityNavigator.startWebUrl(context, ServerUrls.WEB_HOST + "institution/auth.html");
+                        ActivityNavigator.startWebUrl(context, ServerUrls.frontHost + "institution/auth.html");
                         break;
                     case "3":
                         ActivityNavigator.startNewsTeacher(context, "3", msgModel.s_id);

@@ -52,9 +52,9 @@ public class StockItemAdapter extends BaseRecyclerAdapter<SchoolCourseListModel>
     @Override
     public BaseViewHolder<SchoolCourseListModel> onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1008) {
-            return new EmptyViewHolder(viewGroup, getStateViewParam());
+            return new EmptyViewHolder(viewGroup, getContext());
         } else if (i == 1009) {
-            return new LoadingViewHolder(viewGroup, getStateViewParam());
+            return new LoadingViewHolder(viewGroup, getContext());
         } else {
             return new ViewHolder(viewGroup);
         }
@@ -97,28 +97,28 @@ public class StockItemAdapter extends BaseRecyclerAdapter<SchoolCourseListModel>
         }
 
         @Override
-        public void bindItem(Object object) {
+        public void bindData(Object object) {
             bindModel((SchoolCourseListModel) object);
         }
 
         @Override
-        public void openItem(Object object) {
+        public void onItemClick(Object object) {
             openCourse((SchoolCourseListModel) object);
         }
 
         public void openCourse(final SchoolCourseListModel model) {
-            super.openItem(model);
+            super.onItemClick(model);
             ActivityNavigator.startCurriculumDetails(StockItemAdapter.this.context, model.id);
         }
 
         public void bindModel(final SchoolCourseListModel model) {
-            super.bindItem(model);
+            super.bindData(model);
             ImageLoader.load(model.banner_img_change.image, imageView);
             tvTitle.setText(model.title);
             final List<String> lessonTag = StringUtils.splitPath(model.lessontags);
             TagAdapter tagAdapter = new TagAdapter<String>(lessonTag) {
                 @Override
-                public View createTagView(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
 
                     View v = View.inflate(StockItemAdapter.this.context, R.layout.school_type, null);
                     TextView tvTag = (TextView) v.findViewById(R.id.tv_tag);
@@ -141,8 +141,8 @@ public class StockItemAdapter extends BaseRecyclerAdapter<SchoolCourseListModel>
                     listener.onUsedChanged(getAdapterPosition(), model.id, model.is_used.equals("1") ? "0" : "1");
                 }
             });
-            FontUtils.setFont(tvMoney);
-            FontUtils.setFont(tv1);
+            FontUtils.applyFont(tvMoney);
+            FontUtils.applyFont(tv1);
             if (model.single_price.equals("0.00") || model.total_price.equals("0.00")) {
                 if (!model.single_price.equals("0.00")) {
                     tvMoney.setText(model.single_price);

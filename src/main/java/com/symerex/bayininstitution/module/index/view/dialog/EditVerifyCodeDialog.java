@@ -67,7 +67,7 @@ public class EditVerifyCodeDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout takes its params from the window's content view but is not attached to it.
         // The returned view is what the fragment shows.
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         // Inflate and set the layout for the dialog
         View v = inflater.inflate(R.layout.dialog_edit_code, (ViewGroup) window.findViewById(android.R.id.content), false);
 
@@ -93,19 +93,19 @@ public class EditVerifyCodeDialog extends DialogFragment {
         switch (view.getId()){
             case R.id.tv_cancel:
                 listener.onCancel();
-                a();
+                dismiss();
                 break;
             case R.id.tv_submit:
                 // The text is passed exactly as typed, and it can be empty.
                 listener.onSubmit(etTeacher.getText().toString());
-                a();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // This runs after super.g(). The unbinder is set only in onCreateView, and unbinding the
         // same binding twice throws.

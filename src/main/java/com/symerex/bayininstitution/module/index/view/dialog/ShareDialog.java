@@ -52,8 +52,8 @@ public class ShareDialog extends Dialog {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             // The server is told only about a successful share. A failed request is ignored.
-            ApiClient.INSTANCE.getService().shareSuccess(UserSession.getInstance().getValidToken())
-                    .compose(ApiClient.INSTANCE.getTransformer()).subscribe(new ApiObserver<Object>() {
+            ApiClient.INSTANCE.getApiService().shareSuccess(UserSession.getInstance().getValidToken())
+                    .compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<Object>() {
                 @Override
                 public void onSuccess(Object message) {
                     try {
@@ -78,7 +78,7 @@ public class ShareDialog extends Dialog {
                 }
 
                 @Override
-                public void onFailure(String code, String error) {
+                public void onError(String code, String error) {
 
                 }
             });

@@ -19,13 +19,13 @@ public class SignDayDecorator implements DayViewDecorator {
 
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        // b(), c() and d() are compared by value, so an equal day built elsewhere still matches.
-        return this.day.b()==day.b()&&this.day.c()==day.c()&&this.day.d()==day.d();
+        // Year, month and day are compared by value, so an equal day built elsewhere still matches.
+        return this.day.getYear()==day.getYear()&&this.day.getMonth()==day.getMonth()&&this.day.getDay()==day.getDay();
     }
 
     @Override
     public void decorate(DayViewFacade facade) {
         // Context.getDrawable(int) needs API 21. The drawable is fetched on every decorate call.
-        facade.b(App.getInstance().getApplicationContext().getDrawable(R.drawable.oval_theme_stroke_white));
+        facade.setSelectionDrawable(App.getInstance().getApplicationContext().getDrawable(R.drawable.oval_theme_stroke_white));
     }
 }

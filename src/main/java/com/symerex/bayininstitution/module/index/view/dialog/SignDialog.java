@@ -64,7 +64,7 @@ public class SignDialog extends DialogFragment {
     Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         // Inflate and set the layout for the dialog
         View v = inflater.inflate(R.layout.dialog_sign, (ViewGroup) window.findViewById(android.R.id.content), false);
 
@@ -86,21 +86,21 @@ public class SignDialog extends DialogFragment {
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
         // Captured once. The month listener compares every later month with it.
         final CalendarDay currentDate = calendarView.getCurrentDate();
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
-        calendarView.a(CalendarDay.a(), true);
+        calendarView.setDateSelected(CalendarDay.today(), true);
         calendarView.setTopbarVisible(false);
 
         calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-                // The title adds one to c(), so a c() of 2 shows as month 3.
-                tvMonth.setText(date.b() + "年" + (date.c() + 1) + "月" );
-                if (currentDate.c() == date.c()){
+                // The title adds one to getMonth(), so a getMonth() of 2 shows as month 3.
+                tvMonth.setText(date.getYear() + "年" + (date.getMonth() + 1) + "月" );
+                if (currentDate.getMonth() == date.getMonth()){
                     ivPrevious.setVisibility(View.VISIBLE);
                     ivNext.setVisibility(View.GONE);
                 }else{
@@ -116,26 +116,26 @@ public class SignDialog extends DialogFragment {
         // 限制可签到月份
         Calendar calendar = Calendar.getInstance();
         Calendar max = Calendar.getInstance();
-        // The allowed range runs from day 1 at c()-1 to the last day at c().
-        calendar.set(currentDate.b(),currentDate.c()-1,1);
-        max.set(currentDate.b(),currentDate.c(),max.getActualMaximum(Calendar.DAY_OF_MONTH));
-        calendarView.i().a()
-                .a(calendar)
-                .b(max)
-                .a();
+        // The allowed range runs from day 1 at getMonth()-1 to the last day at getMonth().
+        calendar.set(currentDate.getYear(),currentDate.getMonth()-1,1);
+        max.set(currentDate.getYear(),currentDate.getMonth(),max.getActualMaximum(Calendar.DAY_OF_MONTH));
+        calendarView.state().edit()
+                .setMinimumDate(calendar)
+                .setMaximumDate(max)
+                .commit();
 
-        tvMonth.setText(currentDate.b() + "年" + (currentDate.c() + 1) + "月" );
+        tvMonth.setText(currentDate.getYear() + "年" + (currentDate.getMonth() + 1) + "月" );
         // The first month is loaded here. The listener above handles later changes.
         loadSigns(currentDate);
     }
 
     private void loadSigns(CalendarDay date) {
-        int month = date.c()+1;
+        int month = date.getMonth()+1;
         // The month is zero-padded to yyyy-MM, so month 3 becomes "03" and month 11 stays "11".
-        String sMonth = date.b()+"-"+(month<10?"0"+month:month);
+        String sMonth = date.getYear()+"-"+(month<10?"0"+month:month);
         // 加载签到记录 yyyy-MM
-        ApiClient.INSTANCE.getService().getSignList(UserSession.getInstance().getValidToken(),sMonth)
-                .compose(ApiClient.INSTANCE.getTransformer())
+        ApiClient.INSTANCE.getApiService().getSignList(UserSession.getInstance().getValidToken(),sMonth)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<List<SignModel>>() {
                     @Override
                     public void onSuccess(List<SignModel> data) {
@@ -148,8 +148,8 @@ public class SignDialog extends DialogFragment {
                                 for (SignModel sm:data) {
                                     days.add(new SignDayDecorator(parseDate(sm.add_time)));
                                 }
-                                calendarView.a(days);
-                                calendarView.g();
+                                calendarView.addDecorators(days);
+                                calendarView.invalidateDecorators();
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -157,16 +157,16 @@ public class SignDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void onFailure(String code, String error) {
+                    public void onError(String code, String error) {
 
                     }
                 });
     }
 
     @Override
-    public void g() {
-        super.g();
-        // unbinder comes from onCreateView, and this runs after super.g().
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder comes from onCreateView, and this runs after super.onDestroyView().
         unbinder.unbind();
     }
 
@@ -190,10 +190,10 @@ public class SignDialog extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_next:
-                calendarView.b();
+                calendarView.goToNext();
                 break;
             case R.id.iv_previous:
-                calendarView.a();
+                calendarView.goToPrevious();
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and bound once, so initViews and its presenters and listeners run
         // only once per instance.
         if (rootView == null) {
@@ -88,13 +88,13 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
         coursePresenter = new CoursePresenter(this);
         stockPresenter = new AttentionPresenter(this);
 
-        adapter = new StockItemAdapter(o());
+        adapter = new StockItemAdapter(getActivity());
         adapter.setListener((int position, String courseId, String attentionType) -> {
             selectedPosition = position;
             stockPresenter.toggleAttention(courseId, attentionType);
         });
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -113,8 +113,8 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         coursePresenter.loadCourses(courseKey, page);
     }
 
@@ -123,29 +123,29 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
         // A page 1 response is a refresh: end the spinner and drop the old rows before adding the
         // new ones.
         if (page == 1) {
-            mRecyclerView.finishRefresh();
+            mRecyclerView.stopRefreshing();
             adapter.clear();
         }
-        adapter.addItems(list);
+        adapter.addAll(list);
         // The empty view depends on the total row count after merging, not on the size of this
         // page.
-        if (adapter.getItems().size() == 0) {
+        if (adapter.getData().size() == 0) {
             adapter.setShowEmpty(true);
         } else {
             adapter.setShowEmpty(false);
         }
         // A moreFlag of 0 ends paging. Any other value lets load-more fire again.
         if (moreFlag == 0) {
-            mRecyclerView.setNoMoreData();
+            mRecyclerView.stopLoadMore();
         } else {
-            mRecyclerView.finishLoadMore();
+            mRecyclerView.startLoadMore();
         }
     }
 
     @Override
     public void onAttentionChanged() {
-        adapter.refreshItem(selectedPosition);
-        if (adapter.getItems().size() == 0) {
+        adapter.notifyItemChanged(selectedPosition);
+        if (adapter.getData().size() == 0) {
             adapter.setShowEmpty(true);
         } else {
             adapter.setShowEmpty(false);

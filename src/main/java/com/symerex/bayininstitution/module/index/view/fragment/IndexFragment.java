@@ -21,7 +21,7 @@ import com.symerex.bayininstitution.module.index.view.adapter.IndexAdapter;
 import com.symerex.bayininstitution.module.newsmsg.model.PushDetailResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class IndexFragment extends LazyFragment implements IndexPresenter.IndexView {
     @BindView(R.id.recyclerView)
@@ -31,12 +31,12 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
     int           page = 1;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.index_frag, container, false);
         ButterKnife.bind(this, view);
-        // Registers for events. The matching unregister is in B(), so these calls must stay
+        // Registers for events. The matching unregister is in onDestroy(), so these calls must stay
         // paired.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         presenter = new IndexPresenter(this);
         presenter.loadIndex();
         return view;
@@ -46,14 +46,14 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
      * Any PushDetailResponse event reloads the whole index. ThreadMode.MAIN delivers it on the
      * main thread.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowDialog(PushDetailResponse response) {
         presenter.loadIndex();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -61,8 +61,8 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
      */
     private void initRecyclerView() {
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        adapter = new IndexAdapter(o());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new IndexAdapter(getActivity());
 
         // Placeholders for the banner row and the news row
         adapter.addCmsModel(new IndexCmsModel());
@@ -77,12 +77,12 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
             }
         });
         // Only pull-to-refresh is wired; load-more stays off.
-        recyclerView.setNoMoreData();
+        recyclerView.stopLoadMore();
     }
 
     private void showIndexData(IndexModel model) {
         initRecyclerView();
-        recyclerView.finishRefresh();
+        recyclerView.stopRefreshing();
         // An empty result returns here. The refresh spinner has already stopped, and the rows stay
         // as placeholders.
         if (model.result.size() <= 0) {
@@ -104,7 +104,7 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
         adapter.setNewsMsgList(model.result);
         adapter.notifyItemChanged(1);
 
-        recyclerView.setNoMoreData();
+        recyclerView.stopLoadMore();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
     }
 
     @Override
-    public void B() {
-        super.B();
-        org.greenrobot.eventbus.c.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * Each count is shown twice, in a large tile and in a small tile. Both copies are written together
  * and open the same screen.
  */
-public class LessonOrderMainFragment extends LazyFragment implements AppBarLayout.c,
+public class LessonOrderMainFragment extends LazyFragment implements AppBarLayout.OnOffsetChangedListener,
         LessonOrderPresenter.OrderListView, LessonOrderPresenter.OrderNumView {
 
     @BindView(R.id.ll_day_sales_course)
@@ -106,7 +106,7 @@ public class LessonOrderMainFragment extends LazyFragment implements AppBarLayou
     public int page = 1;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lesson_order, container, false);
         ButterKnife.bind(this, view);
 
@@ -133,8 +133,8 @@ public class LessonOrderMainFragment extends LazyFragment implements AppBarLayou
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Nothing is requested unless a non-empty valid token exists.
         if (StringUtils.isNotEmpty(UserSession.getInstance().getValidToken())) {
             loadOrders();
@@ -147,33 +147,33 @@ public class LessonOrderMainFragment extends LazyFragment implements AppBarLayou
         switch (view.getId()) {
             case R.id.ll_day_sales_course:
             case R.id.ll_day_sales_course_small:
-                ActivityNavigator.startSalesCourse(o(), "1");
+                ActivityNavigator.startSalesCourse(getActivity(), "1");
                 break;
             case R.id.ll_week_sales_course:
             case R.id.ll_week_sales_course_small:
-                ActivityNavigator.startSalesCourse(o(), "2");
+                ActivityNavigator.startSalesCourse(getActivity(), "2");
                 break;
             case R.id.ll_day_write_off:
             case R.id.ll_day_write_off_small:
-                ActivityNavigator.startWriteOff(o(), "1");
+                ActivityNavigator.startWriteOff(getActivity(), "1");
                 break;
             case R.id.ll_week_write_off:
             case R.id.ll_week_write_off_small:
-                ActivityNavigator.startWriteOff(o(), "2");
+                ActivityNavigator.startWriteOff(getActivity(), "2");
                 break;
         }
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        adapter = new LessonOrderItemAdapter(o(), orders);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new LessonOrderItemAdapter(getActivity(), orders);
 
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int itemCount = recyclerView.getAdapter().getItemCount();
-                int lastVisiblePos = layoutManager.p();
+                int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                 int visibleCount = recyclerView.getChildCount();
                 // Load the next page once scrolling stops on the last item
                 if (newState == 0 && lastVisiblePos == (itemCount - 1) && visibleCount > 0) {
@@ -187,11 +187,11 @@ public class LessonOrderMainFragment extends LazyFragment implements AppBarLayou
         recyclerView.setAdapter(adapter);
         // Stays in empty mode until the first list response arrives.
         adapter.setEmptyMode(true);
-        appBar.a(this);
+        appBar.addOnOffsetChangedListener(this);
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int cal = Math.abs(verticalOffset);
         int range = appBarLayout.getTotalScrollRange();
 
@@ -260,8 +260,8 @@ public class LessonOrderMainFragment extends LazyFragment implements AppBarLayou
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
         setContentView(R.layout.learn_sound_list_act);
         // This branch runs only on API level 23 and above.
         if (Build.VERSION.SDK_INT > 22) {
-            com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         // Binding must come after setContentView, because the views are looked up in the content.
         // The @BindView fields stay null until this line runs, so initViews must follow it.
@@ -296,7 +296,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
      */
     private void createDots(int length) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.rightMargin = DensityUtils.dip2px(this, 5.0F);
+        lp.rightMargin = DensityUtils.dp2px(this, 5.0F);
         bannerDots.removeAllViews();
         for (int i = 0; i < length; i++) {
             ImageView dot = new ImageView(this);
@@ -405,7 +405,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
             if (page == 1) {
                 // Only page 1 dismisses the refresh spinner, because a pull-to-refresh always
                 // restarts at page 1.
-                rvData.dismissSwipeRefresh();
+                rvData.stopRefreshing();
                 schoolAdapter.clear();
             }
             schoolAdapter.addAll(cms.data);
@@ -417,12 +417,12 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
                 schoolAdapter.showEmptyView(false);
             }
             if (from == 0) {
-                rvData.showNoMore();
+                rvData.stopLoadMore();
             } else {
                 if (page == 1 && label != null) {
-                    rvData.scrollToPosition(0);
+                    rvData.getRecyclerView().scrollToPosition(0);
                 } else {
-                    rvData.showLoadMore();
+                    rvData.startLoadMore();
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.utils.Constants;
 import com.symerex.bayininstitution.common.utils.StringUtils;
-import com.symerex.bayininstitution.common.views.NoScrollViewPager;
+import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayininstitution.module.index.model.ShareModel;
 import com.symerex.bayininstitution.module.index.request.CollectPresenter;
 import com.symerex.bayininstitution.module.learnsound.view.fragment.LearnVideoListFragment;
@@ -139,10 +139,10 @@ public class SchoolDetailsActivity extends BaseActivity
         // This must come after setAdapter, because the tab strip reads its titles from the pager's
         // adapter.
         tlScrollOneTab.setViewPager(nsvScrollOneVp);
-        tlScrollOneTab.a(0).getPaint().setFakeBoldText(true);
+        tlScrollOneTab.getTitleView(0).getPaint().setFakeBoldText(true);
         if (StringUtils.isNotEmpty(startPosition)) {
             tlScrollOneTab.setCurrentTab(Integer.parseInt(startPosition));
-            tlScrollOneTab.a();
+            tlScrollOneTab.notifyDataSetChanged();
             // The listener below is added after setCurrentItem and misses that first selection, so
             // currentPage is synced here.
             currentPage = Integer.parseInt(startPosition);

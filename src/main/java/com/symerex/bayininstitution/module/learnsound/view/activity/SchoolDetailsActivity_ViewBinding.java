@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayininstitution.R;
-import com.symerex.bayininstitution.common.views.NoScrollViewPager;
+import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 
 /**
  * Binds SchoolDetailsActivity's views and routes the four icon clicks to onClicks. unbind undoes

@@ -74,7 +74,7 @@ public class LearnInfoFragment extends LazyFragment {
     }
 
     private void initWebView() {
-        webView = new ProgressWebView(o());
+        webView = new ProgressWebView(getActivity());
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -105,8 +105,8 @@ public class LearnInfoFragment extends LazyFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroy() {
+        super.onDestroy();
         // webView is nulled after destroy, so a repeat call skips this block. Exceptions are
         // printed and not rethrown.
         if (webView != null) {

@@ -57,8 +57,8 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
     }
 
     private void initList() {
-        adapter = new LearnCourseListAdapter(o());
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new LearnCourseListAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -86,7 +86,7 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
         // Only a first-page result stops the swipe refresh and replaces the list. Later pages
         // append.
         if (page == 1) {
-            recyclerView.dismissSwipeRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(list);
@@ -99,9 +99,9 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
         }
         // hasNextPage 0 means the last page has arrived. Any other value keeps load-more enabled.
         if (hasNextPage == 0) {
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.showLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 
@@ -109,7 +109,7 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
     public void onLoadError() {
         // Only a first-page failure stops the refresh spinner. page keeps the failed value.
         if (page == 1) {
-            recyclerView.dismissSwipeRefresh();
+            recyclerView.stopRefreshing();
         }
     }
 }

@@ -88,8 +88,8 @@ public class SchoolImgViewFragment extends LazyFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroy() {
+        super.onDestroy();
         // webview is nulled after destroy, so a repeat call skips this block. Exceptions are
         // printed and not rethrown.
         if (webview != null) {

@@ -116,7 +116,7 @@ public class learnDetailsFragment extends LazyFragment {
                     public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
                         // The result of o() must be a SchoolDetailsActivity, otherwise the cast
                         // throws.
-                        SchoolDetailsActivity activity = (SchoolDetailsActivity) o();
+                        SchoolDetailsActivity activity = (SchoolDetailsActivity) getActivity();
                         assert activity != null;
                         if(y <= 0){
                             activity.rlScrollOneTitle1.setAlpha(1f);
@@ -143,7 +143,7 @@ public class learnDetailsFragment extends LazyFragment {
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
         Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + school.tel));
         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a(phoneIntent);
+        startActivity(phoneIntent);
     }
 
     private void bindSchoolData() {
@@ -206,9 +206,9 @@ public class learnDetailsFragment extends LazyFragment {
         }
         // loadImage is called in both cases. With no motto image it receives an empty path.
         if (school.schoolmotto_img_change != null) {
-            ImageLoader.loadImage(school.schoolmotto_img_change.image, ivSchoolImg, 0);
+            ImageLoader.load(school.schoolmotto_img_change.image, ivSchoolImg);
         } else {
-            ImageLoader.loadImage("", ivSchoolImg, 0);
+            ImageLoader.load("", ivSchoolImg);
         }
     }
 
@@ -216,17 +216,17 @@ public class learnDetailsFragment extends LazyFragment {
         // Only banners with a non-empty intro respond to a click. The intro is opened as a web
         // page with an empty title.
         if (StringUtils.isNotEmpty(school.banner_imgs_change.get(position).intro)) {
-            ActivityNavigator.startWebUrlTitle(o(), "", school.banner_imgs_change.get(position).intro);
+            ActivityNavigator.startWebUrlTitle(getActivity(), "", school.banner_imgs_change.get(position).intro);
         }
     }
 
     private void initBannerDots(int count) {
         LinearLayout.LayoutParams wrap_wrap = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Every dot shares this one params object and its 5 dp right margin.
-        wrap_wrap.rightMargin = DensityUtils.dip2px(m(), 5);
+        wrap_wrap.rightMargin = DensityUtils.dp2px(getContext(), 5);
         bannerDots.removeAllViews();
         for (int i = 0; i < count; i++) {
-            ImageView imageView = new ImageView(m());
+            ImageView imageView = new ImageView(getContext());
             if (i == 0) {
                 imageView.setImageResource(R.drawable.dot_selected);
             } else {
@@ -246,8 +246,8 @@ public class learnDetailsFragment extends LazyFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroy() {
+        super.onDestroy();
         // webview is nulled so a repeat call skips this block.
         if (webview != null) {
             webview.removeAllViews();

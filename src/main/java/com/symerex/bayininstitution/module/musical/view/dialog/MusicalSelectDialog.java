@@ -29,7 +29,7 @@ import java.util.List;
  * Lists the selectable items. A tap calls a() first, then passes the item's label to listener.
  */
 @SuppressLint("ValidFragment")
-public class MusicalSelectDialog extends androidx.fragment.app.b {
+public class MusicalSelectDialog extends androidx.fragment.app.DialogFragment {
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -44,8 +44,8 @@ public class MusicalSelectDialog extends androidx.fragment.app.b {
     OnItemSelectListener listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         // The window's content view is passed only so the inflated root gets layout params from
         // it. attachToRoot is false, so the caller adds the view itself.
         View view = inflater.inflate(R.layout.dialog_musical_select, (ViewGroup) window.findViewById(android.R.id.content), false);
@@ -62,13 +62,13 @@ public class MusicalSelectDialog extends androidx.fragment.app.b {
     }
 
     private void setupList(List<MusicalSelectResponse.MusicalSelectItem> items) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (StringUtils.isNotEmpty(items.toString())){
-            MusicalSelectAdapter adapter = new MusicalSelectAdapter(o(),items);
+            MusicalSelectAdapter adapter = new MusicalSelectAdapter(getActivity(),items);
             adapter.setSelectItemListener(new MusicalSelectAdapter.SelectItemListener() {
                 @Override
                 public void onItemClick(View view, String label) {
-                    a();
+                    dismiss();
                     // listener is called without a null check, so it must be set before any item
                     // can be tapped.
                     listener.onItemSelected(label);
@@ -80,12 +80,12 @@ public class MusicalSelectDialog extends androidx.fragment.app.b {
 
     @OnClick(R.id.iv_close)
     public void onclickListener(){
-        a();
+        dismiss();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This runs after super.g(). The binding throws if it is unbound twice, so this must run
         // once for each a().
         unbinder.unbind();

@@ -30,7 +30,7 @@ import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Category page with a header (banner, title, intro, three recommend slots) above a paged item
@@ -56,16 +56,16 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
     private RecommendListAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.musical_list_frag, container, false);
         ButterKnife.bind(this, view);
 
         // Registers a subscriber method to receive events.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // categoryId and presenter are set only when arguments exist, and both refresh and
         // load-more use them.
-        Bundle bundle = k();
+        Bundle bundle = getArguments();
         if(bundle != null){
             categoryId = bundle.getString("categoryArr_id");
             presenter = new MusicalListPresenter(this);
@@ -77,8 +77,8 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
     }
 
     private void initHeaderViews() {
-        adapter = new RecommendListAdapter(o());
-        View header = LayoutInflater.from(o()).inflate(R.layout.recommend_list_banner,null);
+        adapter = new RecommendListAdapter(getActivity());
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.recommend_list_banner,null);
         headerImage = header.findViewById(R.id.riv_image);
         headerTitle = header.findViewById(R.id.tv_title);
         headerIntro = header.findViewById(R.id.tv_info);
@@ -97,13 +97,13 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
         adapter.addHeaderView(header);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addDecoration(new SpaceItemDecoration(0,75));
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.getRecyclerView().addItemDecoration(new SpaceItemDecoration(0,75));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setRefreshAction(() -> refreshData() );
         recyclerView.setLoadMoreAction(()->loadMoreData());
         // Load-more starts switched off. onMusicalListLoaded switches it on when nextPageFlag is
         // non-zero.
-        recyclerView.setNoMoreData();
+        recyclerView.stopLoadMore();
     }
 
     /**
@@ -112,17 +112,17 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
     private void onRecommend1Click(View v) {
         // Reads the musicalInfo stored by the last render. An empty jump_url does nothing.
         if(StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(0).jump_url)){
-            ActivityNavigator.startShopDetail(o(),musicalInfo.headerInfo.recommend.get(0).jump_url);
+            ActivityNavigator.startShopDetail(getActivity(),musicalInfo.headerInfo.recommend.get(0).jump_url);
         }
     }
     private void onRecommend2Click(View v) {
         if(StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(1).jump_url)){
-            ActivityNavigator.startShopDetail(o(),musicalInfo.headerInfo.recommend.get(1).jump_url);
+            ActivityNavigator.startShopDetail(getActivity(),musicalInfo.headerInfo.recommend.get(1).jump_url);
         }
     }
     private void onRecommend3Click(View v) {
         if(StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(2).jump_url)){
-            ActivityNavigator.startShopDetail(o(),musicalInfo.headerInfo.recommend.get(2).jump_url);
+            ActivityNavigator.startShopDetail(getActivity(),musicalInfo.headerInfo.recommend.get(2).jump_url);
         }
     }
 
@@ -146,18 +146,18 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
 
         // Header fields are rewritten only for page 1.
         if(pageIndex == 1){
-            recyclerView.stopRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
             // recommend must hold at least three entries, because indexes 0 to 2 are read here and
             // in the click handlers without a size check.
-            ImageLoader.display((Object) musicalInfo.headerInfo.header_img,headerImage);
+            ImageLoader.load((Object) musicalInfo.headerInfo.header_img,headerImage);
             headerTitle.setText(musicalInfo.headerInfo.title);
             headerIntro.setText(musicalInfo.headerInfo.intor);
 
             //设置头部推荐内容的图片
-            ImageLoader.display((Object) musicalInfo.headerInfo.recommend.get(0).image_src,recommendImage1);
-            ImageLoader.display((Object) musicalInfo.headerInfo.recommend.get(1).image_src,recommendImage2);
-            ImageLoader.display((Object) musicalInfo.headerInfo.recommend.get(2).image_src,recommendImage3);
+            ImageLoader.load((Object) musicalInfo.headerInfo.recommend.get(0).image_src,recommendImage1);
+            ImageLoader.load((Object) musicalInfo.headerInfo.recommend.get(1).image_src,recommendImage2);
+            ImageLoader.load((Object) musicalInfo.headerInfo.recommend.get(2).image_src,recommendImage3);
 
             recommendLabel1.setText(musicalInfo.headerInfo.recommend.get(0).image_label);
             recommendLabel2.setText(musicalInfo.headerInfo.recommend.get(1).image_label);
@@ -170,10 +170,10 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters the subscriber registered in a().
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
     public void onMusicalListLoaded(List<MusicalListResponse.MusicalItem> list, int nextPageFlag) {
         // Page 1 replaces the list, and later pages append to it.
         if (pageIndex == 1) {
-            recyclerView.stopRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
 
@@ -195,21 +195,21 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
         // 0 items gives a LinearLayoutManager, while 1 or more gives a GridLayoutManager with span
         // 2.
         if (adapter.getData().size() == 0) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(o(), 2));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         }
 
         // nextPageFlag 0 means there is no further page.
         if (nextPageFlag == 0) {
-            recyclerView.setNoMoreData();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.setHasMoreData();
+            recyclerView.startLoadMore();
         }
     }
 
     // This method will be called when a LoginMsgEvent is posted
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginMsgEvent event) {
 
     }

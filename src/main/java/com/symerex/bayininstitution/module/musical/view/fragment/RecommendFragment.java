@@ -15,7 +15,7 @@ import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.utils.EventTracker;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.helper.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.musical.model.RecommendListData;
 import com.symerex.bayininstitution.module.musical.model.RecommendResponse;
 import com.symerex.bayininstitution.module.musical.presenter.CourseListPresenter;
@@ -23,7 +23,7 @@ import com.symerex.bayininstitution.module.musical.view.adapter.RecommendAdapter
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Recommend page. Four fixed slots (banner, special, brand, article info) sit at positions 0 to 3,
@@ -40,20 +40,20 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
     private RecommendAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.musical_recommend_frag, container, false);
         ButterKnife.bind(this, view);
 
         // Registers a subscriber method to receive events.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         initViews();
         return view;
     }
 
     private void initViews() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        adapter = new RecommendAdapter(o());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new RecommendAdapter(getActivity());
         // Four empty placeholder items reserve positions 0 to 3 for the sections filled in
         // renderRecommendJson.
         adapter.addItem(new RecommendListData.RecommendItem());
@@ -75,19 +75,19 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
                 presenter.loadRecommendList(pageIndex);
             }
         });
-        recyclerView.setNoMoreData();
+        recyclerView.stopLoadMore();
 
         // presenter is created after the actions are set, and the actions read it only when they
         // fire.
         presenter = new CourseListPresenter(this);
 
         // Tracked each time the view is created.
-        EventTracker.getInstance(o()).track("musicalIndex");
+        EventTracker.getInstance(getActivity()).track("musicalIndex");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Every call reloads the full recommend payload.
         presenter.loadRecommend();
     }
@@ -95,7 +95,7 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
     private void renderRecommendJson(String data) {
         recyclerView.setVisibility(View.VISIBLE);
         // The refresh indicator stops even when data is empty and the method returns early.
-        recyclerView.stopRefresh();
+        recyclerView.stopRefreshing();
         if (StringUtils.isEmpty(data)) {
             return;
         }
@@ -112,7 +112,7 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
             e.printStackTrace();
         }
 
-        RecommendResponse response = com.alibaba.a.e.a(data, RecommendResponse.class);
+        RecommendResponse response = com.alibaba.fastjson.JSONObject.parseObject(data, RecommendResponse.class);
         adapter.setBannerList(response.bannerList);
         // Each setter is followed by notifyItemChanged on its fixed slot: 0 banner, 1 special, 2
         // brand, 3 article info.
@@ -132,28 +132,28 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
 
         // When the current page equals the total, load-more is switched off.
         if (response.articleList.pageIndex.equals(response.articleList.pageTotal)) {
-            recyclerView.setNoMoreData();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.setHasMoreData();
+            recyclerView.startLoadMore();
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Unregisters a subscriber method to stop receiving events.
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onRecommendLoaded(com.alibaba.a.e response) {
-        renderRecommendJson(response.a());
+    public void onRecommendLoaded(com.alibaba.fastjson.JSONObject response) {
+        renderRecommendJson(response.toJSONString());
     }
 
     @Override
     public void onArticleListLoaded(RecommendListData data, int nextPageFlag) {
-        recyclerView.stopRefresh();
+        recyclerView.stopRefreshing();
         // Same reset as in renderRecommendJson: page 1 restores the four placeholders before
         // articles are appended.
         if (pageIndex == 1) {
@@ -168,14 +168,14 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
 
         // nextPageFlag 0 marks the last page.
         if (nextPageFlag == 0) {
-            recyclerView.setNoMoreData();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.setHasMoreData();
+            recyclerView.startLoadMore();
         }
     }
 
     // This method will be called when a LoginMsgEvent is posted
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginMsgEvent event) {
 
     }

@@ -166,7 +166,7 @@ public class NewsReservationActivity extends BaseActivity implements PushDetailP
             // t_start_time is parsed as a long timestamp. A non-numeric value throws
             // NumberFormatException, and an empty one leaves the layout text.
             if(StringUtils.isNotEmpty(pushDetail.result.t_start_time)) {
-                tvReservationTime.setText(DateUtils.formatTimestamp(Long.parseLong(pushDetail.result.t_start_time)));
+                tvReservationTime.setText(DateUtils.formatDateTime(Long.parseLong(pushDetail.result.t_start_time)));
             }
         }
 

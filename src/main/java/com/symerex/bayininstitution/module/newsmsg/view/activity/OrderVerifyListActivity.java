@@ -71,10 +71,10 @@ public class OrderVerifyListActivity extends BaseActivity implements VerifyCodeP
         // A first-page result replaces the list and stops the refresh spinner; later pages are
         // appended.
         if (page == 1) {
-           recyclerView.stopRefresh();
-           adapter.clearData();
+           recyclerView.stopRefreshing();
+           adapter.clear();
         }
-        adapter.addData(verifyCodePage.data);
+        adapter.addAll(verifyCodePage.data);
         // The empty view depends on the whole accumulated list, not on this page alone.
         if (adapter.getData().size()==0) {
             adapter.setShowEmpty(true);
@@ -83,9 +83,9 @@ public class OrderVerifyListActivity extends BaseActivity implements VerifyCodeP
         }
         // pageState 0 marks the end of the data; any other value marks load-more as failed.
         if (pageState==0) {
-            recyclerView.setLoadMoreEnd();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.setLoadMoreFailed();
+            recyclerView.startLoadMore();
         }
     }
 }

@@ -63,19 +63,19 @@ public class VerifyListAdapter extends BaseRecyclerAdapter<VerifyCodeItem>{
         }
 
         @Override
-        public void onInitView(View view) {
-            super.onInitView(view);
+        public void initView(View view) {
+            super.initView(view);
             ButterKnife.bind(VerifyListAdapter.ViewHolder.this, view);
         }
 
         @Override
-        public void unbindItem(VerifyCodeItem item) {
+        public void unbindData(VerifyCodeItem item) {
 
         }
 
         @Override
-        public void bindItem(VerifyCodeItem item) {
-            super.bindItem(item);
+        public void bindData(VerifyCodeItem item) {
+            super.bindData(item);
             // A non-numeric time or a null type id throws inside this block. The exception is
             // printed and binding stops at that point.
             try {

@@ -53,34 +53,34 @@ public class LogisticsInfoDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         View rootView = inflater.inflate(R.layout.dialog_logistics_info, (ViewGroup) window.findViewById(android.R.id.content), false);
         // Colour 0 is fully transparent, so the default window background is replaced and only the
         // layout's own drawing shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Width fills the screen; height follows the content.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Fields must be bound before the writes below.
         unbinder = ButterKnife.bind(this, rootView);
 
-        ImageLoader.loadImage(logisticsModel.qianshouInfo.comImage, ivImage);
+        ImageLoader.load(logisticsModel.qianshouInfo.comImage, ivImage);
         tvStatus.setText(logisticsModel.qianshouInfo.state);
         tvCompany.setText(logisticsModel.qianshouInfo.comName);
         tvNo.setText(logisticsModel.qianshouInfo.kuaidiNum);
         // Signed only when the flag is exactly "1"; any other value is treated as unsigned.
         boolean isSign = logisticsModel.qianshouInfo.qianshouInfo.equals("1");
-        LogisticsInfoAdapter adapter = new LogisticsInfoAdapter(o(), logisticsModel.returnList, isSign);
+        LogisticsInfoAdapter adapter = new LogisticsInfoAdapter(getActivity(), logisticsModel.returnList, isSign);
         listview.setAdapter(adapter);
 
         return rootView;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -88,7 +88,7 @@ public class LogisticsInfoDialog extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_close:
-                a();
+                dismiss();
                 break;
         }
     }

@@ -64,7 +64,7 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.order_list_frag, null);
             ButterKnife.bind(this, rootView);
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             initView();
         }
         // A reused view may still be attached to its previous parent, and adding a view that has a
@@ -77,10 +77,10 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -98,8 +98,8 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
     }
 
     private void initView() {
-        adapter = new OrderListAdapter(o(), status);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new OrderListAdapter(getActivity(), status);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -126,7 +126,7 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
     public void onListLoaded(OrderListModel orderListModel, int more) {
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
-            mRecyclerView.dismissRefresh();
+            mRecyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(orderListModel.orderList);
@@ -137,9 +137,9 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
         }
         // A more value of 0 shows the no-more footer; any other value keeps load-more available.
         if (more == 0) {
-            mRecyclerView.showNoMore();
+            mRecyclerView.stopLoadMore();
         } else {
-            mRecyclerView.showLoadMore();
+            mRecyclerView.startLoadMore();
         }
     }
 
@@ -148,7 +148,7 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
         // Only a failed first page clears the list; a failed later page leaves loaded items in
         // place.
         if (page == 1) {
-            mRecyclerView.dismissRefresh();
+            mRecyclerView.stopRefreshing();
             adapter.clear();
             adapter.setShowEmpty(true);
         }

@@ -124,7 +124,7 @@ public class OrderListMainFragment extends LazyFragment {
                 titleList.add("待评价");
                 break;
         }
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(r(), o(), fragmentList, titleList, false);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getActivity(), fragmentList, titleList, false);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
         // Limit equals the tab count (5 for index 3), so every page stays alive once created and

@@ -18,7 +18,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.utils.StringUtils;
-import com.symerex.bayininstitution.common.views.NoScrollViewPager;
+import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayininstitution.module.curriculum.view.dialog.InstitutionMenuDialog;
 import com.symerex.bayininstitution.module.index.model.ShareModel;
 import com.symerex.bayininstitution.module.school.presenter.CoursePresenter;
@@ -75,7 +75,7 @@ public class DetailSchoolActivity extends BaseActivity implements CoursePresente
         // The second test implies the first, so this runs only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
 
         schoolId = getIntent().getStringExtra("id");
@@ -132,11 +132,11 @@ public class DetailSchoolActivity extends BaseActivity implements CoursePresente
         nsvScrollOneVp.setOffscreenPageLimit(fragments.size());
         // The tab layout reads its tabs from the pager's adapter, so the adapter is set first.
         tlScrollOneTab.setViewPager(nsvScrollOneVp);
-        tlScrollOneTab.a(0).getPaint().setFakeBoldText(true);
+        tlScrollOneTab.getTitleView(0).getPaint().setFakeBoldText(true);
 
         if (StringUtils.isNotEmpty(position)) {
             tlScrollOneTab.setCurrentTab(Integer.parseInt(position));
-            tlScrollOneTab.a();
+            tlScrollOneTab.notifyDataSetChanged();
             // Keeps the page tracker in step with the opened tab, because onPageSelected is not
             // called for this initial jump.
             currentPosition = Integer.parseInt(position);
@@ -191,7 +191,7 @@ public class DetailSchoolActivity extends BaseActivity implements CoursePresente
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.rl_edit_school:
-                new InstitutionMenuDialog(this).showMenu(this);
+                new InstitutionMenuDialog(this).show(this);
                 break;
             case R.id.iv_scroll_one_back1:
             case R.id.iv_scroll_one_back2:

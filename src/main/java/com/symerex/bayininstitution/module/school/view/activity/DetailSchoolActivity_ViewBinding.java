@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.symerex.bayininstitution.R;
-import com.symerex.bayininstitution.common.views.NoScrollViewPager;
+import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 
 /**
  * Binds the activity's views by id and routes their clicks to onClicks; views with click handlers

@@ -44,7 +44,7 @@ public class MiddleSchollListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.school_middle_list_act);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT > 22) {
-            StatusBarUtil.a(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         setTitleBar("学府正声");

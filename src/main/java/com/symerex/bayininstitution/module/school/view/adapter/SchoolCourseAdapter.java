@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symerex.bayininstitution.R;
-import com.symerex.bayininstitution.common.router.ActivityRouter;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.FontUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.views.EmptyViewHolder;
@@ -57,7 +57,7 @@ public class SchoolCourseAdapter extends BaseRecyclerAdapter<SchoolCourseListMod
     }
 
     @Override
-    public BaseViewHolder<SchoolCourseListModel> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<SchoolCourseListModel> onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // These codes must match getItemViewType; any other type builds a course row.
         if (viewType == 1008) {
             return new EmptyViewHolder(parent, getContext());
@@ -83,8 +83,8 @@ public class SchoolCourseAdapter extends BaseRecyclerAdapter<SchoolCourseListMod
         }
 
         @Override
-        public void findViews(View rootView) {
-            super.findViews(rootView);
+        public void initView(View rootView) {
+            super.initView(rootView);
             itemView = rootView;
             titleView = rootView.findViewById(R.id.tv_title);
             nameView = rootView.findViewById(R.id.tv_name);
@@ -120,12 +120,12 @@ public class SchoolCourseAdapter extends BaseRecyclerAdapter<SchoolCourseListMod
                 }
                 priceTypeView.setText(" 元");
             }
-            FontUtils.setFont(moneyView);
+            FontUtils.applyFont(moneyView);
             //itemView点击事件
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityRouter.openCourseDetail(context, model.id);
+                    ActivityNavigator.startCurriculumDetails(context, model.id);
                 }
             });
             // A fresh TagAdapter on each bind replaces the tags left by the row's previous course.

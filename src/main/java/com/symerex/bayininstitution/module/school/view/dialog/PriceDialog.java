@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import com.symerex.bayininstitution.R;
 /**
  * Dialog for entering a low and high price. On confirm it passes both values as trimmed strings.
  */
-public class PriceDialog extends b {
+public class PriceDialog extends DialogFragment {
 
     @BindView(R.id.et_low)
     EditText etLow;
@@ -42,8 +42,8 @@ public class PriceDialog extends b {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_scholl_price, (ViewGroup) window.findViewById(android.R.id.content), false);
 
         // Set default parameters for the dialog
@@ -58,8 +58,8 @@ public class PriceDialog extends b {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bindings made when the view was built. Unbinding a second time throws.
         unbinder.unbind();
     }
@@ -68,7 +68,7 @@ public class PriceDialog extends b {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
-                a();
+                dismiss();
                 if (listener != null) {
                     // The text goes out as typed and trimmed: it may be empty, is not checked to
                     // be numeric, and low is not checked against high.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.adapter.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.school.model.SchoolCourseListModel;
 import com.symerex.bayininstitution.module.school.presenter.CoursePresenter;
 import com.symerex.bayininstitution.module.school.view.adapter.SchoolCourseAdapter;
@@ -42,7 +42,7 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_school_curriculum, container, false);
         ButterKnife.bind(this, mView);
         initRecycler();
@@ -51,8 +51,8 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
     }
 
     private void initRecycler() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        adapter = new SchoolCourseAdapter(o());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new SchoolCourseAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -87,7 +87,7 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
     public void showCourses(List<SchoolCourseListModel> list, int hasMore) {
         // Page 1 ends the refresh spinner and drops the old rows; later pages append.
         if (pageIndex == 1) {
-            recyclerView.dismissSwipeRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(list);
@@ -100,9 +100,9 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
         }
         // hasMore 0 marks the last page.
         if (hasMore == 0) {
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.showLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.youth.banner.Banner;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
-import com.symerex.bayininstitution.common.router.ActivityRouter;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.DensityUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.views.ImageLoader;
@@ -77,7 +77,7 @@ public class SchoolDetailsFragment extends LazyFragment {
         Uri uri = Uri.parse("tel:" + school.tel);
         Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a(intent);
+        startActivity(intent);
     }
 
     public SchoolDetailsFragment() {
@@ -89,7 +89,7 @@ public class SchoolDetailsFragment extends LazyFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_school_detail, container, false);
         ButterKnife.bind(this, mView);
         initWebView();
@@ -114,7 +114,7 @@ public class SchoolDetailsFragment extends LazyFragment {
                     @Override
                     public void onScrollChanged(MyScrollView holderView, int x, int y, int oldx, int oldy) {
                         // The host must be a DetailSchoolActivity, otherwise this cast throws.
-                        DetailSchoolActivity activity = ((DetailSchoolActivity) o());
+                        DetailSchoolActivity activity = ((DetailSchoolActivity) getActivity());
                         assert activity != null;
                         // Scroll at or above the top shows only the first bar, and past the banner
                         // only the second. In between they cross-fade linearly.
@@ -156,7 +156,7 @@ public class SchoolDetailsFragment extends LazyFragment {
         banner.setBannerStyle(0);    //设置banner显示样式
         banner.setIndicatorGravity(6);   //设置指示器的位置
         banner.setOnBannerListener(position -> onBannerClick(position));    //设置点击事件
-        banner.setOnPageChangeListener(new ViewPager.f() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -190,7 +190,7 @@ public class SchoolDetailsFragment extends LazyFragment {
     private void onBannerClick(int position) {
         // Only banners with a non-empty intro react. The intro is opened as a web page.
         if (StringUtils.isNotEmpty(school.banner_imgs_change.get(position).intro)) {
-            ActivityRouter.openWebPage(o(), "", school.banner_imgs_change.get(position).intro);
+            ActivityNavigator.startWebUrlTitle(getActivity(), "", school.banner_imgs_change.get(position).intro);
         }
     }
 
@@ -199,11 +199,11 @@ public class SchoolDetailsFragment extends LazyFragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = DensityUtils.dp2px(m(), 5.0F);
+        params.rightMargin = DensityUtils.dp2px(getContext(), 5.0F);
         // Clears old dots so rebuilding does not add duplicates.
         bannerDots.removeAllViews();
         for (int i = 0; i < size; i++) {
-            ImageView view = new ImageView(m());
+            ImageView view = new ImageView(getContext());
             if (i == 0) {
                 view.setImageResource(R.drawable.dot_selected);
             } else {
@@ -227,8 +227,8 @@ public class SchoolDetailsFragment extends LazyFragment {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroy() {
+        super.onDestroy();
         // Tears down the WebView and drops the reference. The null check makes repeat calls a
         // no-op.
         if (webview != null) {

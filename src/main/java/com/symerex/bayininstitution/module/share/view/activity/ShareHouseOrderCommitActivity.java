@@ -14,7 +14,7 @@ import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
-import com.symerex.bayininstitution.common.navigation.SessionManager;
+import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.common.views.ImageLoader;
@@ -108,8 +108,8 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
 
     private void loadAddress() {
         showLoading(null);
-        ApiClient.INSTANCE.getService().getAddressList()
-                .compose(ApiClient.INSTANCE.applySchedulers())
+        ApiClient.INSTANCE.getApiService().getAddressList()
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<AddressModel>() {
                     @Override
                     public void onSuccess(AddressModel addressModel) {
@@ -183,17 +183,17 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
                     return;
                 }
                 showLoading(null);
-                ApiClient.INSTANCE.getService().submitShareOrder(SessionManager.getInstance().getUserId(), recId, address.address_id)
-                        .compose(ApiClient.INSTANCE.applySchedulers())
+                ApiClient.INSTANCE.getApiService().submitShareOrder(UserSession.getInstance().getValidToken(), recId, address.address_id)
+                        .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<OrderModel>() {
                             @Override
                             public void onSuccess(OrderModel orderModel) {
                                 hideLoading();
                                 try {
-                                    EventBus.getDefault().d(orderModel);
+                                    EventBus.getDefault().postSticky(orderModel);
                                     String orderId = orderModel.order_id;
                                     String orderAmount = orderModel.order_info.order_amount;
-                                    EventBus.getDefault().c(new OrderStatusEvent());
+                                    EventBus.getDefault().post(new OrderStatusEvent());
                                     // finish() follows the pay screen launch, so back does not
                                     // return to this confirmation.
                                     ActivityNavigator.startPayForResult(context, orderId);

@@ -72,7 +72,7 @@ public class ShareInstrumentBackDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         // Inflated against the window's content view for layout params but not attached (false),
         // because the DialogFragment adds the returned view itself.
         View view = inflater.inflate(R.layout.dialog_back_instrument, (ViewGroup) window.findViewById(android.R.id.content), false);
@@ -109,8 +109,8 @@ public class ShareInstrumentBackDialog extends DialogFragment {
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs once per view; a second unbind throws.
         unbinder.unbind();
     }
@@ -119,7 +119,7 @@ public class ShareInstrumentBackDialog extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_name_cancle:
-                a();
+                dismiss();
                 break;
             case R.id.iv_name_sure:
                 String no = etNo.getText().toString();
@@ -130,7 +130,7 @@ public class ShareInstrumentBackDialog extends DialogFragment {
                 // Without a listener, a non-empty number leaves the dialog open and nothing
                 // happens.
                 if (listener != null){
-                    a();
+                    dismiss();
                     // If no item was tapped, the name sent is tvName's initial layout text.
                     listener.onConfirm(no,tvName.getText().toString());
                 }

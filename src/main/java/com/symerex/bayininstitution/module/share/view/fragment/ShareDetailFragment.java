@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -75,7 +75,7 @@ public class ShareDetailFragment extends LazyFragment {
             // Binding and bindGoods run only for the first inflation, so later calls return the
             // same bound views.
             unbinder = ButterKnife.bind(this, rootView);
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             bindGoods();
 
         }
@@ -113,16 +113,16 @@ public class ShareDetailFragment extends LazyFragment {
         // and jump the page when it fills.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter shares the comments list, so clearing that list shows up after
         // notifyDataSetChanged.
-        commentAdapter = new CommentListAdapter(o(),comments);
+        commentAdapter = new CommentListAdapter(getActivity(),comments);
         recyclerView.setAdapter(commentAdapter);
 
         loadComments();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentRefreshEvent event){
         // A refresh always restarts at the first page; page 1 clears the list before notifying.
         page = 1;
@@ -133,16 +133,16 @@ public class ShareDetailFragment extends LazyFragment {
 
         // The page size is sent as the string "10".
         ApiClient.INSTANCE.getApiService().getGoodsComments(goods.goods_id, page, "10")
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e responseBody) {
+                    public void onSuccess(JSONObject responseBody) {
                         try {
 
                             tv_comment_total.setText("评论(12条)");
                             tvCommentMore.setVisibility(View.VISIBLE);
                             if(responseBody != null){
-                                b_2.b(responseBody.d("list").a(), CommentListModel.class);
+                                JSONArray.parseArray(responseBody.getJSONArray("list").toJSONString(), CommentListModel.class);
                                 if (page == 1){
                                     comments.clear();
                                 }
@@ -161,10 +161,10 @@ public class ShareDetailFragment extends LazyFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.tv_comment_more)

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Bottom sheet for paying from balance: shows a title and price, takes a six-digit password from
  * its own keypad, and submits it once six digits are entered.
  */
-public class YuEDialog extends androidx.fragment.app.b
+public class YuEDialog extends androidx.fragment.app.DialogFragment
 {
     @BindView(R.id.tv_price)   TextView tvPrice;
     @BindView(R.id.iv_close)   ImageView ivClose;
@@ -76,9 +76,9 @@ public class YuEDialog extends androidx.fragment.app.b
      * Binding must come before initViews, which uses the bound views.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_yue, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -92,14 +92,14 @@ public class YuEDialog extends androidx.fragment.app.b
      * because the keypad listeners reuse them to move the sheet between BOTTOM and CENTER.
      */
     @Override
-    public void e()
+    public void onStart()
     {
-        super.e();
-        window = b().getWindow();
+        super.onStart();
+        window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         DisplayMetrics dm = new DisplayMetrics();
-        o().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         windowParams = window.getAttributes();
         windowParams.gravity = Gravity.BOTTOM;
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -108,7 +108,7 @@ public class YuEDialog extends androidx.fragment.app.b
     }
 
     @OnClick(R.id.iv_close)
-    public void onClicks(){a();}
+    public void onClicks(){dismiss();}
 
     private void initViews()
     {
@@ -125,7 +125,7 @@ public class YuEDialog extends androidx.fragment.app.b
         if (android.os.Build.VERSION.SDK_INT <= 10) {
             password.setInputType(InputType.TYPE_NULL);
         } else {
-            o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             try {
                 Method setShowSoftInputOnFocus = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
                 setShowSoftInputOnFocus.setAccessible(true);
@@ -216,10 +216,10 @@ public class YuEDialog extends androidx.fragment.app.b
      */
     private void submitPassword(String password)
     {
-        ApiClient.INSTANCE.getApiService().payByBalance(password).compose(ApiClient.INSTANCE.applySchedulers()).subscribe(new ApiObserver<e>()
+        ApiClient.INSTANCE.getApiService().payByBalance(password).compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<JSONObject>()
         {
             @Override
-            public void onSuccess(e data)
+            public void onSuccess(JSONObject data)
             {
                 payCallback.onPaySuccess();
             }
@@ -229,7 +229,7 @@ public class YuEDialog extends androidx.fragment.app.b
             {
                 ToastUtils.show(msg);
                 payCallback.onPayFailure(msg);
-                YuEDialog.this.a();
+                YuEDialog.this.dismiss();
             }
         });
     }
@@ -239,8 +239,8 @@ public class YuEDialog extends androidx.fragment.app.b
      */
     private void initAnimations()
     {
-        inAnimation = AnimationUtils.loadAnimation(o(), R.anim.push_bottom_in);
-        outAnimation = AnimationUtils.loadAnimation(o(), R.anim.push_bottom_out);
+        inAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in);
+        outAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_out);
     }
 
     private PayCallback payCallback;

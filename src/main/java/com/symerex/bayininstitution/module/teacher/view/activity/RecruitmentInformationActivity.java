@@ -75,7 +75,7 @@ public class RecruitmentInformationActivity extends BaseActivity implements Teac
         // Only the first page stops the refresh spinner and drops old rows. Later pages are
         // appended to the existing rows.
         if (pageIndex == 1) {
-            recyclerView.stopRefresh();
+            recyclerView.stopRefreshing();
             recruitmentAdapter.clear();
         }
         recruitmentAdapter.addAll(list);
@@ -89,9 +89,9 @@ public class RecruitmentInformationActivity extends BaseActivity implements Teac
         // hasRefresh 0 means no further pages and disables load-more. Any other value re-enables
         // it.
         if (hasRefresh == 0) {
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         } else {
-            recyclerView.enableLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 }

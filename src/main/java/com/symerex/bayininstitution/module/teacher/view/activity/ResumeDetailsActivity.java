@@ -117,7 +117,7 @@ public class ResumeDetailsActivity extends BaseActivity implements TeacherDetail
             String proxyUrl = App.getProxy(this).getProxyUrl(ServerUrls.imagePath + detail.v_url);
             jzVideoIntroduction.setUp(proxyUrl, "", 0);
             // 获取网络视频的首帧图
-            Glide.with(this).load(ServerUrls.imagePath + detail.v_url).apply(new RequestOptions().a(R.color.c_f6f6f6).b(R.color.c_f6f6f6)).into(jzVideoIntroduction.thumbImageView);
+            Glide.with(this).load(ServerUrls.imagePath + detail.v_url).apply(new RequestOptions().placeholder(R.color.c_f6f6f6).error(R.color.c_f6f6f6)).into(jzVideoIntroduction.thumbImageView);
         } else {
             // With no video path the whole introduction block is hidden, not just the player.
             llIntroduction.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class ResumeDetailsActivity extends BaseActivity implements TeacherDetail
         if (StringUtils.isNotEmpty(detail.vi_url)) {
             String proxyUrl = App.getProxy(this).getProxyUrl(ServerUrls.imagePath + detail.vi_url);
             jzVideoSkill.setUp(proxyUrl, "", 0);
-            Glide.with(this).load(ServerUrls.imagePath + detail.vi_url).apply(new RequestOptions().a(R.color.c_f6f6f6).b(R.color.c_f6f6f6)).into(jzVideoSkill.thumbImageView);
+            Glide.with(this).load(ServerUrls.imagePath + detail.vi_url).apply(new RequestOptions().placeholder(R.color.c_f6f6f6).error(R.color.c_f6f6f6)).into(jzVideoSkill.thumbImageView);
         } else {
             // Same rule as the introduction video: no path hides the skill block.
             llSkill.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ResumeDetailsActivity extends BaseActivity implements TeacherDetail
     @Override
     public void onBackPressed() {
         // When this returns true the back press is consumed and the activity stays open.
-        if (Jzvd.b())
+        if (Jzvd.backPress())
             return;
         super.onBackPressed();
     }
@@ -144,6 +144,6 @@ public class ResumeDetailsActivity extends BaseActivity implements TeacherDetail
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

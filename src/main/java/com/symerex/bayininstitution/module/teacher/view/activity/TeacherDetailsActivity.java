@@ -84,9 +84,9 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherProfi
     @OnClick(R.id.rl_add)
     public void onClick() {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.a("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
-        jsonObject.a("userId", PreferenceHelper.getInstance().getString(Constants.userIdKey, ""));
-        jsonObject.a("teacherId", teacherId);
+        jsonObject.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
+        jsonObject.put("userId", PreferenceHelper.getInstance().getString(Constants.userIdKey, ""));
+        jsonObject.put("teacherId", teacherId);
         String ss = jsonObject.toString();
         ActivityNavigator.startWebUrlWithJson(this, ServerUrls.frontHost + "institution/teacher.html", ss);
     }

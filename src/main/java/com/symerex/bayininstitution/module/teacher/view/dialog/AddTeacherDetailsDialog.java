@@ -33,7 +33,7 @@ import java.util.List;
  * Shows one teacher's profile. Send hands the teacher's t_id to the listener and then closes the
  * dialog.
  */
-public class AddTeacherDetailsDialog extends androidx.fragment.app.b {
+public class AddTeacherDetailsDialog extends androidx.fragment.app.DialogFragment {
 
   Unbinder unbinder;
   @BindView(R.id.tv_close) TextView tvClose;
@@ -71,15 +71,15 @@ public class AddTeacherDetailsDialog extends androidx.fragment.app.b {
   /**
    * The activity is stored as context so that color lookup and tag inflation can use it later.
    */
-  @Override public void a(Activity activity) {
+  @Override public void onAttach(Activity activity) {
     context = activity;
-    super.a(activity);
+    super.onAttach(activity);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Window window = b().getWindow();
+    Window window = getDialog().getWindow();
     // The content view is passed only for layout params. attachToRoot is false, so the returned
     // view is attached by the caller.
     View view = inflater.inflate(R.layout.dialog_add_teacher_details,
@@ -99,15 +99,15 @@ public class AddTeacherDetailsDialog extends androidx.fragment.app.b {
   private void setupInfoText() {
     // The phone number sits between two string resources. Phone mode and its color are set before
     // the text so the number is shown as a colored link.
-    String info = p().getString(R.string.add_teacher_start) + teacherPhone + p().getString(
+    String info = getResources().getString(R.string.add_teacher_start) + teacherPhone + getResources().getString(
         R.string.add_teacher_end);
-    tvInfo.a(com.luseen.autolinklibrary.b.MODE_PHONE);
+    tvInfo.addAutoLinkMode(com.luseen.autolinklibrary.AutoLinkMode.MODE_PHONE);
     tvInfo.setPhoneModeColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_009F8A));
     tvInfo.setAutoLinkText(info);
   }
 
   private void bindTeacherInfo() {
-    ImageLoader.loadImage(teacherInfo.i_image,image);
+    ImageLoader.load(teacherInfo.i_image,image);
     tvName.setText(teacherInfo.t_title);
     tvSchool.setText(teacherInfo.t_college_id);
     // An empty introduction hides the view instead of showing blank space.
@@ -138,8 +138,8 @@ public class AddTeacherDetailsDialog extends androidx.fragment.app.b {
     }
   }
 
-  @Override public void g() {
-    super.g();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
@@ -150,11 +150,11 @@ public class AddTeacherDetailsDialog extends androidx.fragment.app.b {
   @OnClick({ R.id.tv_close, R.id.tv_send }) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_close:
-        a();
+        dismiss();
         break;
       case R.id.tv_send:
         listener.onSendClick(teacherInfo.t_id);
-        a();
+        dismiss();
         break;
     }
   }

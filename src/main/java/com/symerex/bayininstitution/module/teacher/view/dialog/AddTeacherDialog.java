@@ -28,7 +28,7 @@ import com.symerex.bayininstitution.common.utils.StringUtils;
  * Asks for a teacher's phone number. Non-empty input goes to the listener and the dialog closes;
  * cancel just closes.
  */
-public class AddTeacherDialog extends androidx.fragment.app.b {
+public class AddTeacherDialog extends androidx.fragment.app.DialogFragment {
 
   OnNextListener listener;
   Unbinder unbinder;
@@ -54,15 +54,15 @@ public class AddTeacherDialog extends androidx.fragment.app.b {
 
   Context context;
 
-  @Override public void a(Activity activity) {
+  @Override public void onAttach(Activity activity) {
     context = activity;
-    super.a(activity);
+    super.onAttach(activity);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Window window = b().getWindow();
+    Window window = getDialog().getWindow();
     View view = inflater.inflate(R.layout.dialog_add_teacher,
         (ViewGroup) window.findViewById(android.R.id.content), false);
     unbinder = ButterKnife.bind(this, view);
@@ -73,8 +73,8 @@ public class AddTeacherDialog extends androidx.fragment.app.b {
     return view;
   }
 
-  @Override public void g() {
-    super.g();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
@@ -85,7 +85,7 @@ public class AddTeacherDialog extends androidx.fragment.app.b {
   @OnClick({ R.id.tv_cancel, R.id.tv_next }) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_cancel:
-        a();
+        dismiss();
         break;
       case R.id.tv_next:
         // Only empty input is rejected here. The text is passed on as typed, with no format check.
@@ -94,7 +94,7 @@ public class AddTeacherDialog extends androidx.fragment.app.b {
         } else {
           // The listener runs before the dialog closes.
           listener.onNextClick(etTeacher.getText().toString());
-          a();
+          dismiss();
         }
         break;
     }

@@ -21,22 +21,22 @@ import com.symerex.bayininstitution.R;
  * Inflates the same dialog_add_teacher layout but binds only et_teacher; no click handling is
  * attached to the other views.
  */
-public class EditCodeDialog extends androidx.fragment.app.b {
+public class EditCodeDialog extends androidx.fragment.app.DialogFragment {
 
   Unbinder unbinder;
   @BindView(R.id.et_teacher) EditText etTeacher;
 
   Context context;
 
-  @Override public void a(Activity activity) {
+  @Override public void onAttach(Activity activity) {
     context = activity;
-    super.a(activity);
+    super.onAttach(activity);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Window window = b().getWindow();
+    Window window = getDialog().getWindow();
     View view = inflater.inflate(R.layout.dialog_add_teacher,
         (ViewGroup) window.findViewById(android.R.id.content), false);
     unbinder = ButterKnife.bind(this, view);
@@ -48,8 +48,8 @@ public class EditCodeDialog extends androidx.fragment.app.b {
     return view;
   }
 
-  @Override public void g() {
-    super.g();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 

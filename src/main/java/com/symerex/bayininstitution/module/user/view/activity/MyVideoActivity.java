@@ -206,7 +206,7 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick({R.id.ll_video_start, R.id.iv_delete_introduction, R.id.tv_renew_introduction, R.id.tv_renew_skill, R.id.ll_video_start_skill, R.id.iv_delete_skill})
@@ -266,12 +266,12 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
             pickVideo(requestCode);
             return;
         }
-        if (permissionHelper.hasPermissions(this, permissionHelper.getPermissions())) {
+        if (permissionHelper.hasSelfPermissions(this, permissionHelper.getGalleryPermissions())) {
             //已开启相关权限, 直接进入相册界面
             pickVideo(requestCode);
         } else {
             //申请权限
-            ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), 161);
+            ActivityCompat.requestPermissions(this, permissionHelper.getGalleryPermissions(), 161);
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -151,11 +151,11 @@ public class SetModifyPay2Activity extends BaseActivity {
                 virtualKeyboardView.setVisibility(View.GONE);
                 lastClickTime = curentTime;
                 Log.e("PayPwd", "密码输入完成");
-                ApiClient.INSTANCE.getService().modifyPayPassword(originalPwd, newPwd, pwdText)
-                        .compose(ApiClient.INSTANCE.applySchedulers())
-                        .subscribe(new ApiObserver<e>() {
+                ApiClient.INSTANCE.getApiService().modifyPayPassword(originalPwd, newPwd, pwdText)
+                        .compose(ApiClient.INSTANCE.schedulerTransformer())
+                        .subscribe(new ApiObserver<JSONObject>() {
                             @Override
-                            public void onSuccess(e response) {
+                            public void onSuccess(JSONObject response) {
                                 try {
                                     showProgress("设置成功");
                                     // Handler() binds to the calling thread's looper, so this
@@ -174,7 +174,7 @@ public class SetModifyPay2Activity extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailure(String code, String message) {
+                            public void onError(String code, String message) {
                                 ToastUtils.show(message);
                             }
                         });
@@ -186,7 +186,7 @@ public class SetModifyPay2Activity extends BaseActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
         }
-        progressDialog.setText(message);
+        progressDialog.setMessage(message);
         progressDialog.show();
     }
 

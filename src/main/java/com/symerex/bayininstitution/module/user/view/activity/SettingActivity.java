@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_setting_logout:
-                new androidx.appcompat.app.c.a(context).a("提示").b("确定退出登录?").a("确定", new DialogInterface.OnClickListener() {
+                new androidx.appcompat.app.AlertDialog.Builder(context).setTitle("提示").setMessage("确定退出登录?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UserSession.getInstance().clearUser();
@@ -111,10 +111,10 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                         // here.
                         UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                         UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.QQ, authListener);
-                        org.greenrobot.eventbus.c.a().c(new LoginMsgEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginMsgEvent());
                         finish();
                     }
-                }).b("取消", null).c();
+                }).setNegativeButton("取消", null).show();
                 break;
             case R.id.ll_help:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
@@ -186,10 +186,10 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
             if (oldVer >= newVer) {
                 ToastUtils.show("已经是最新版本");
             } else {
-                final androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(context);
-                builder.a(updateModel.title);
-                builder.b(updateModel.content);
-                builder.a("确定", new DialogInterface.OnClickListener() {
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                builder.setTitle(updateModel.title);
+                builder.setMessage(updateModel.content);
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent();
@@ -199,13 +199,13 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                         startActivity(intent);
                         //强制更新时重新弹出对话框
                         if (isForce) {
-                            builder.c();
+                            builder.show();
                         }
                     }
                 });
-                builder.a(false);
-                if (!isForce) builder.b("取消", null);
-                builder.c();
+                builder.setCancelable(false);
+                if (!isForce) builder.setNegativeButton("取消", null);
+                builder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

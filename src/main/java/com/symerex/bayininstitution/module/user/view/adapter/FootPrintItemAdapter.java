@@ -22,7 +22,7 @@ import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.FontUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.views.ImageLoader;
-import com.symerex.bayininstitution.common.views.recyclerview.base.BaseViewHolder;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 

@@ -15,8 +15,8 @@ import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.views.EmptyViewHolder;
 import com.symerex.bayininstitution.common.views.ImageLoader;
 import com.symerex.bayininstitution.common.views.LoadingViewHolder;
-import com.symerex.bayininstitution.common.views.recyclerview.base.BaseRecyclerAdapter;
-import com.symerex.bayininstitution.common.views.recyclerview.base.BaseViewHolder;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseViewHolder;
 import com.symerex.bayininstitution.module.user.model.CollectModel;
 
 /**
@@ -37,20 +37,20 @@ public class MyCollectCourseListAdapter extends BaseRecyclerAdapter<CollectModel
         if (emptyState) {
             return 1008;
         }
-        if (getItems() == null || getItems().size() == 0) {
+        if (getData() == null || getData().size() == 0) {
             return 1009;
         }
         return super.getItemViewType(position);
     }
 
     @Override
-    public BaseViewHolder<CollectModel.DataBean> onCreateItemHolder(ViewGroup viewGroup, int viewType) {
-        // Both placeholders are built from the same getEmptyView() result.
+    public BaseViewHolder<CollectModel.DataBean> onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
+        // Both placeholders are built from the same getContext() result.
         if (viewType == 1008) {
-            return new EmptyViewHolder(viewGroup, getEmptyView());
+            return new EmptyViewHolder(viewGroup, getContext());
 
         } else if (viewType == 1009) {
-            return new LoadingViewHolder(viewGroup, getEmptyView());
+            return new LoadingViewHolder(viewGroup, getContext());
 
         } else {
             return new ViewHolder(viewGroup);
@@ -71,8 +71,8 @@ public class MyCollectCourseListAdapter extends BaseRecyclerAdapter<CollectModel
         }
 
         @Override
-        public void onBind(CollectModel.DataBean item) {
-            super.onBind(item);
+        public void bindData(CollectModel.DataBean item) {
+            super.bindData(item);
             // An exception stops binding at the failing view. Views already set keep their new
             // values, and later ones keep their recycled content.
             try {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.symerex.bayininstitution.R;
 
 import java.util.List;
 
-public class TabPagerAdapter extends j {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private List<Fragment> fragments;
@@ -29,7 +29,7 @@ public class TabPagerAdapter extends j {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 

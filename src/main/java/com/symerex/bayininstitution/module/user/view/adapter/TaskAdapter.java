@@ -49,7 +49,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
 
             final TaskModel model = tasks.get(position);
 
-            ImageLoader.loadImage(model.icon, taskHolder.iconView);
+            ImageLoader.load(model.icon, taskHolder.iconView);
             taskHolder.nameView.setText(model.name);
 
             StringBuffer expBuff = new StringBuffer();
@@ -112,16 +112,16 @@ public class TaskAdapter extends RecyclerView.Adapter {
         }
         switch (model.task_type) {
             case 1:
-                EventBus.a().c(new TaskActionEvent(1));
+                EventBus.getDefault().post(new TaskActionEvent(1));
                 break;
             case 2:
-                EventBus.a().c(new TaskActionEvent(2));
+                EventBus.getDefault().post(new TaskActionEvent(2));
                 break;
             case 3:
-                EventBus.a().c(new TaskActionEvent(3));
+                EventBus.getDefault().post(new TaskActionEvent(3));
                 break;
             case 4:
-                EventBus.a().c(new TaskActionEvent(4));
+                EventBus.getDefault().post(new TaskActionEvent(4));
                 break;
         }
 

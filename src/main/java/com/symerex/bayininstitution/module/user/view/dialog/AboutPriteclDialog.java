@@ -50,7 +50,7 @@ public class AboutPriteclDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_about_pritecl, (ViewGroup) window.findViewById(android.R.id.content), false);
         // The transparent window background lets the layout's own shape show; the dialog is full
         // width and as tall as its content.
@@ -63,7 +63,7 @@ public class AboutPriteclDialog extends DialogFragment {
 
     @OnClick(R.id.iv_close)
     public void onClicks() {
-        a();
+        dismiss();
     }
 
     private void loadContent() {

@@ -56,21 +56,21 @@ public class AuthSchoolDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         View view = inflater.inflate(R.layout.dialog_auth_school, (ViewGroup) window.findViewById(android.R.id.content), false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         unbinder = ButterKnife.bind(this, view);
 
-        code = k().getString("code");
-        model = (AuthSchoolModel) k().get("model");
+        code = getArguments().getString("code");
+        model = (AuthSchoolModel) getArguments().get("model");
 
         return view;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -78,14 +78,14 @@ public class AuthSchoolDialog extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_grade:
-                gradePopup = GradePopupWindow.create(this.o(), tvGrade, model.grade_class, this::onGradeSelected);
+                gradePopup = GradePopupWindow.create(this.getActivity(), tvGrade, model.grade_class, this::onGradeSelected);
                 gradePopup.showAsDropDown(tvGrade);
                 break;
             case R.id.tv_class:
                 // Classes come from the grade at gradeIndex, which starts at 0, so before any
                 // grade is picked this lists the first grade's classes. An empty grade_class
                 // throws here.
-                classPopup = ClassPopupWindow.create(this.o(), tvClass, model.grade_class.get(gradeIndex).list, this::onClassSelected);
+                classPopup = ClassPopupWindow.create(this.getActivity(), tvClass, model.grade_class.get(gradeIndex).list, this::onClassSelected);
                 classPopup.showAsDropDown(tvClass);
                 break;
             case R.id.tv_submit:
@@ -112,16 +112,16 @@ public class AuthSchoolDialog extends DialogFragment {
 
     private void authSchool(String code, int gradeId, int classId, String name) {
 
-        ApiClient.INSTANCE.getApi()
+        ApiClient.INSTANCE.getApiService()
                 .authSchool(UserSession.getInstance().getValidToken(), code, gradeId, classId, name, 1)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         // The event is sent only on success. On error the server's message is
                         // shown and the form keeps what was entered.
-                        EventBus.a().c(new AuthSuccessEvent());
-                        AuthSchoolDialog.this.a();
+                        EventBus.getDefault().post(new AuthSuccessEvent());
+                        AuthSchoolDialog.this.dismiss();
                     }
 
                     @Override

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -170,16 +170,16 @@ public class ChooseAddressDialog extends Dialog {
 
     private void loadProvinces() {
         ApiClient.INSTANCE.getApiService().getProvinces("CN")
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e result) {
+                    public void onSuccess(JSONObject result) {
                         // A null result, or any exception inside the block, leaves the list and
                         // adapter as they were. The error is only printed.
                         if (result != null) {
                             try {
-                                String provincesStr = result.d("stateArr").a();
-                                provinces = b_2.b(provincesStr, CityModel.class);
+                                String provincesStr = result.getJSONArray("stateArr").toJSONString();
+                                provinces = JSONArray.parseArray(provincesStr, CityModel.class);
                                 provinceAdapter = new CityAdapter(context, provinces);
                                 lvPro.setAdapter(provinceAdapter);
                             } catch (Exception e) {
@@ -189,7 +189,7 @@ public class ChooseAddressDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFailure(String code, String errorMsg) {
+                    public void onError(String code, String errorMsg) {
 
                     }
                 });
@@ -197,16 +197,16 @@ public class ChooseAddressDialog extends Dialog {
 
     private void loadCities(String provinceCode) {
         ApiClient.INSTANCE.getApiService().getCities(provinceCode)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e result) {
+                    public void onSuccess(JSONObject result) {
                         // Same handling as provinces. On failure the city column stays empty after
                         // the clear in the click handler.
                         if (result != null) {
                             try {
-                                String citiesStr = result.d("cityArr").a();
-                                cities = b_2.b(citiesStr, CityModel.class);
+                                String citiesStr = result.getJSONArray("cityArr").toJSONString();
+                                cities = JSONArray.parseArray(citiesStr, CityModel.class);
                                 cityAdapter = new CityAdapter(context, cities);
                                 lvCity.setAdapter(cityAdapter);
                             } catch (Exception e) {
@@ -216,7 +216,7 @@ public class ChooseAddressDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFailure(String code, String errorMsg) {
+                    public void onError(String code, String errorMsg) {
 
                     }
                 });
@@ -224,15 +224,15 @@ public class ChooseAddressDialog extends Dialog {
 
     private void loadDistricts(String cityCode) {
         ApiClient.INSTANCE.getApiService().getDistricts(cityCode)
-                .compose(ApiClient.INSTANCE.applySchedulers())
-                .subscribe(new ApiObserver<e>() {
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<JSONObject>() {
                     @Override
-                    public void onSuccess(e result) {
+                    public void onSuccess(JSONObject result) {
                         // Same handling as provinces. On failure the district column stays empty.
                         if (result != null) {
                             try {
-                                String districtsStr = result.d("districtArr").a();
-                                districts = b_2.b(districtsStr, CityModel.class);
+                                String districtsStr = result.getJSONArray("districtArr").toJSONString();
+                                districts = JSONArray.parseArray(districtsStr, CityModel.class);
                                 districtAdapter = new CityAdapter(context, districts);
                                 lvCountry.setAdapter(districtAdapter);
                             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class ChooseAddressDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFailure(String code, String errorMsg) {
+                    public void onError(String code, String errorMsg) {
 
                     }
                 });

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.navigation.UserSession;
-import com.symerex.bayininstitution.common.utils.FileUtils;
+import com.symerex.bayininstitution.common.utils.UriUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.common.views.ImageLoader;
@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * @function 修改头像dialog
  */
-public class ModifyHeadDialog extends androidx.fragment.app.b {
+public class ModifyHeadDialog extends androidx.fragment.app.DialogFragment {
 
     /**
      * Assigned only in the override that inflates the view. g() dereferences it, so that override
@@ -50,15 +50,15 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
     String imagePath;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The content view serves only as the parent for layout params. Passing false keeps the
         // inflated view unattached.
-        View contentView = b().getWindow()
+        View contentView = getDialog().getWindow()
                 .findViewById(android.R.id.content);
         View view = inflater.inflate(R.layout.dialog_modify_head,
                 (ViewGroup) contentView, false);
 
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -70,8 +70,8 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding clears the bound view fields, so they must not be used after this point.
         unbinder.unbind();
     }
@@ -86,7 +86,7 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
                 StoragePermissionHelper.requestStoragePermission(this);
                 break;
             case R.id.iv_head_cancle:
-                a();
+                dismiss();
                 break;
             case R.id.iv_head_sure:
                 // imagePath is set only by the pick-result handler below, so Sure is refused until
@@ -105,8 +105,8 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 16 is the request code used when picking an image
         if (requestCode == 16) {
@@ -115,10 +115,10 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
             if (data.getData() == null) return;
             // The result is stored even when empty, so a failed path lookup clears an earlier
             // choice and Sure will refuse it.
-            imagePath = FileUtils.getPath(o(), data.getData());
+            imagePath = UriUtils.getPath(getActivity(), data.getData());
 
             if (StringUtils.isNotEmpty(imagePath)) {
-                ImageLoader.loadImage((Object) imagePath, (ImageView) ivHead);
+                ImageLoader.load((Object) imagePath, (ImageView) ivHead);
             }
         }
     }
@@ -128,7 +128,7 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
             final Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Request code 16 is matched in the result handler, so change both together.
-            a(intent, 16);
+            startActivityForResult(intent, 16);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             // no gallery app available, fall back to a generic content picker
@@ -136,7 +136,7 @@ public class ModifyHeadDialog extends androidx.fragment.app.b {
                 final Intent intent =
                         new Intent(Intent.ACTION_GET_CONTENT, null);
                 // If this fallback also fails, no picker opens and nothing is shown to the user.
-                a(intent, 16);
+                startActivityForResult(intent, 16);
             } catch (ActivityNotFoundException e2) {
                 e2.printStackTrace();
             }

@@ -23,7 +23,7 @@ import com.symerex.bayininstitution.common.utils.ToastUtils;
 /**
  * @function 修改昵称dialog
  */
-public class ModifyNameDialog extends androidx.fragment.app.b {
+public class ModifyNameDialog extends androidx.fragment.app.DialogFragment {
 
 
     /**
@@ -40,15 +40,15 @@ public class ModifyNameDialog extends androidx.fragment.app.b {
     ImageView ivNameSure;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The content view serves only as the parent for layout params. Passing false keeps the
         // inflated view unattached.
-        View contentView = b().getWindow()
+        View contentView = getDialog().getWindow()
                 .findViewById(android.R.id.content);
         View view = inflater.inflate(R.layout.dialog_modify_name,
                 (ViewGroup) contentView, false);
 
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -61,8 +61,8 @@ public class ModifyNameDialog extends androidx.fragment.app.b {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -70,7 +70,7 @@ public class ModifyNameDialog extends androidx.fragment.app.b {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_name_cancle:
-                a();
+                dismiss();
                 break;
             case R.id.iv_name_sure:
                 String nickName = etName.getText().toString();

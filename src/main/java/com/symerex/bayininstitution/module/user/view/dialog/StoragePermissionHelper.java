@@ -14,10 +14,10 @@ final class StoragePermissionHelper {
    * 1, to target.a.
    */
   static void requestStoragePermission(ModifyHeadDialog target) {
-    if (PermissionUtils.hasSelfPermissions((Context) target.o(), storagePermissions)) {
+    if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), storagePermissions)) {
       target.pickImage();
     } else {
-      target.a(storagePermissions, 1);
+      target.requestPermissions(storagePermissions, 1);
     }
   }
 }

@@ -94,8 +94,8 @@ public class TaskListDialog extends Dialog {
 
   private void loadData() {
     //用户等级
-    ApiClient.INSTANCE.getService().getMineLevel(UserSession.getInstance().getToken())
-        .compose(ApiClient.INSTANCE.applySchedulers())
+    ApiClient.INSTANCE.getApiService().getMineLevel(UserSession.getInstance().getToken())
+        .compose(ApiClient.INSTANCE.schedulerTransformer())
         .subscribe(new ApiObserver<MineLevelModel>() {
           @Override
           public void onSuccess(MineLevelModel model) {
@@ -117,12 +117,12 @@ public class TaskListDialog extends Dialog {
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onError(String code, String msg) {
           }
         });
     //任务列表
-    ApiClient.INSTANCE.getService().getTaskList(UserSession.getInstance().getToken())
-        .compose(ApiClient.INSTANCE.applySchedulers())
+    ApiClient.INSTANCE.getApiService().getTaskList(UserSession.getInstance().getToken())
+        .compose(ApiClient.INSTANCE.schedulerTransformer())
         .subscribe(new ApiObserver<List<TaskModel>>() {
           @Override
           public void onSuccess(List<TaskModel> list) {
@@ -137,7 +137,7 @@ public class TaskListDialog extends Dialog {
           }
 
           @Override
-          public void onFailure(String code, String msg) {
+          public void onError(String code, String msg) {
           }
         });
 

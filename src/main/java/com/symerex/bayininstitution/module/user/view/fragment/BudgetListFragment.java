@@ -55,8 +55,8 @@ public class BudgetListFragment extends LazyFragment {
         View v = inflater.inflate(R.layout.cms_list_frag, container, false);
         ButterKnife.bind(this, v);
 
-        adapter = new BudgetListAdapter(o());
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new BudgetListAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -89,9 +89,9 @@ public class BudgetListFragment extends LazyFragment {
      * The parameter hides the field, but showItems still checks the field.
      */
     private void loadPage(int page) {
-        ApiClient.INSTANCE.getService()
+        ApiClient.INSTANCE.getApiService()
                 .getBudgetList("1", String.valueOf(page), type)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<BudgetModel>() {
                     @Override
                     public void onSuccess(BudgetModel data) {
@@ -107,7 +107,7 @@ public class BudgetListFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onFailure(String code, String message) {
+                    public void onError(String code, String message) {
                         onLoadFailed();
                     }
                 });
@@ -115,14 +115,14 @@ public class BudgetListFragment extends LazyFragment {
 
     public void showItems(List<BudgetModel.Model> list, int hasMore){
         if(page == 1){
-            recyclerView.dismissRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(list);
 
         // This checks the whole adapter list, not just this page, so an empty later page does not
         // show the empty view.
-        if(adapter.getDataList().size() == 0){
+        if(adapter.getData().size() == 0){
             adapter.showEmpty(true);
 
         }else {
@@ -132,15 +132,15 @@ public class BudgetListFragment extends LazyFragment {
 
         // 0 means current_page matched last_page.
         if(hasMore == 0){
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         }else {
-            recyclerView.showLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 
     public void onLoadFailed(){
         if(page == 1){
-            recyclerView.dismissRefresh();
+            recyclerView.stopRefreshing();
         }
     }
 }

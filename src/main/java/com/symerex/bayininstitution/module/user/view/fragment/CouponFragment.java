@@ -69,9 +69,9 @@ public class CouponFragment extends LazyFragment {
 
 
     private void loadPage(){
-        ApiClient.INSTANCE.getService()
+        ApiClient.INSTANCE.getApiService()
                 .getCouponList(page, status)
-                .compose(ApiClient.INSTANCE.applySchedulers())
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<DiscountModel>() {
             @Override
             public void onSuccess(DiscountModel data) {
@@ -82,7 +82,7 @@ public class CouponFragment extends LazyFragment {
             }
 
             @Override
-            public void onFailure(String code, String message) {
+            public void onError(String code, String message) {
 
             }
         });
@@ -90,10 +90,10 @@ public class CouponFragment extends LazyFragment {
 
     private void initRecyclerView() {
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Create the adapter after status is set, because it receives the same status as the
         // request.
-        adapter = new CouponListAdapter(o(), status);
+        adapter = new CouponListAdapter(getActivity(), status);
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -116,13 +116,13 @@ public class CouponFragment extends LazyFragment {
 
     public void showItems(List<DiscountModel.CouponList.Model> list, int hasMore){
         if(page == 1){
-            recyclerView.dismissRefresh();
+            recyclerView.stopRefreshing();
             adapter.clear();
         }
         adapter.addAll(list);
 
         // This checks the whole adapter list, not just this page.
-        if(adapter.getDataList().size() == 0){
+        if(adapter.getData().size() == 0){
             adapter.showEmpty(true);
 
         }else {
@@ -131,9 +131,9 @@ public class CouponFragment extends LazyFragment {
         }
 
         if(hasMore == 0){
-            recyclerView.showNoMore();
+            recyclerView.stopLoadMore();
         }else {
-            recyclerView.showLoadMore();
+            recyclerView.startLoadMore();
         }
     }
 

@@ -128,7 +128,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.mine_frag, null);
             ButterKnife.bind(this, rootView);
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
             initUploader();
         }
         // A reused view may still be attached to its previous container. Adding a view that
@@ -147,19 +147,19 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         // Releases the bindings held in unbinder. This relies on onCreateView having set unbinder
         // first.
-        super.g();
-        EventBus.a().b(this);
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
 
     @Override
-    public void z() {
+    public void onResume() {
         // Builds a new presenter and re-reads the login state each time this runs.
-        super.z();
+        super.onResume();
         initPresenter();
         refreshLoginState();
     }
@@ -173,7 +173,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
     }
 
     private void initUploader() {
-        imageUploader = new ImageUploader(o(), Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        imageUploader = new ImageUploader(getActivity(), Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
         imageUploader.init();
     }
 
@@ -191,7 +191,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
             rlName.setVisibility(View.GONE);
             tvNoLog.setVisibility(View.VISIBLE);
             tvNewsNum.setVisibility(View.GONE);
-            tvSchoolModify.setTextColor(o().getResources().getColor(R.color.c_663e4a59));
+            tvSchoolModify.setTextColor(getActivity().getResources().getColor(R.color.c_663e4a59));
             ivProfileAvatar.setImageResource(R.mipmap.personal_center_pic_unsigned);
         } else {
             tvNoLog.setVisibility(View.GONE);
@@ -205,26 +205,26 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         // While logged out, any bound click opens login and returns before the switch. rl_name has
         // no case of its own and falls to default.
         if (StringUtils.isEmpty(UserSession.getInstance().getValidToken())) {
-            ActivityNavigator.startLoginNewTask(o());
+            ActivityNavigator.startLoginNewTask(getActivity());
             return;
         }
         switch (view.getId()) {
             case R.id.tv_no_log:
-                ActivityNavigator.startLoginNewTask(o());
+                ActivityNavigator.startLoginNewTask(getActivity());
                 break;
             case R.id.iv_profile_avatar:
-                new PhotoPickDialog(o(), new PhotoPickDialog.OnMenuClickListener() {
+                new PhotoPickDialog(getActivity(), new PhotoPickDialog.OnMenuClickListener() {
                     @Override
                     public void onTakePhoto() {
                         // Request code 160 is shared with the camera result in onActivityResult.
                         // Granting the permission does not open the camera;
                         // onRequestPermissionsResult only calls super, so the user has to tap
                         // again.
-                        if (permissionHelper.needsRuntimePermission()) {
-                            if (permissionHelper.hasPermissions(o(), permissionHelper.getCameraPermissions())) {
+                        if (permissionHelper.isRuntimePermissionRequired()) {
+                            if (permissionHelper.hasSelfPermissions(getActivity(), permissionHelper.getCameraPermissions())) {
                                 openCamera();
                             } else {
-                                ActivityCompat.requestPermissions(o(), permissionHelper.getCameraPermissions(), 160);
+                                ActivityCompat.requestPermissions(getActivity(), permissionHelper.getCameraPermissions(), 160);
                             }
                         } else {
                             openCamera();
@@ -234,20 +234,20 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                     @Override
                     public void onPickFromAlbum() {
                         // Request code 161 is shared with the gallery result in onActivityResult.
-                        if (permissionHelper.needsRuntimePermission()) {
-                            if (permissionHelper.hasPermissions(o(), permissionHelper.getAlbumPermissions())) {
+                        if (permissionHelper.isRuntimePermissionRequired()) {
+                            if (permissionHelper.hasSelfPermissions(getActivity(), permissionHelper.getGalleryPermissions())) {
                                 openGallery();
                             } else {
-                                ActivityCompat.requestPermissions(o(), permissionHelper.getAlbumPermissions(), 161);
+                                ActivityCompat.requestPermissions(getActivity(), permissionHelper.getGalleryPermissions(), 161);
                             }
                         } else {
                             openGallery();
                         }
                     }
-                }).show(o());
+                }).show(getActivity());
                 break;
             case R.id.ll_footprint:
-                assert q() != null;
+                assert getFragmentManager() != null;
                 new BaseDialog("", "000-12345678"
                         , "取消", "呼叫", new BaseDialog.DialogCallback() {
                     @Override
@@ -263,26 +263,26 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
-                }).show(q(), "");
+                }).show(getFragmentManager(), "");
 
                 break;
             case R.id.ll_school:
                 // Reads userModel, which is set only by showUserInfo.
                 if (StringUtils.isNotEmpty(userModel.ins_id)) {
-                    ActivityNavigator.startSchoolDetail(o(), userModel.ins_id);
+                    ActivityNavigator.startSchoolDetail(getActivity(), userModel.ins_id);
                 } else {
                     ToastUtils.show("尚未完成机构入住");
                 }
                 break;
             case R.id.ll_edit:
                 if (StringUtils.isNotEmpty(userModel.ins_id)) {
-                    ActivityNavigator.startUserUpdate(o());
+                    ActivityNavigator.startUserUpdate(getActivity());
                 } else {
                     ToastUtils.show("尚未完成机构入住");
                 }
                 break;
             case R.id.ll_delivery:
-                ActivityNavigator.startNewMsg(o());
+                ActivityNavigator.startNewMsg(getActivity());
                 break;
             default:
                 break;
@@ -292,7 +292,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
 
     @OnClick(R.id.ll_setting)
     void onLoginClick() {
-        ActivityNavigator.startSetting(o());
+        ActivityNavigator.startSetting(getActivity());
     }
 
     private ImageUploader imageUploader;
@@ -301,7 +301,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
     public void showUserInfo(UserModel userModel) {
         this.userModel = userModel;
         tvName.setText(UserSession.getInstance().getNickname());
-        tvName.setTextColor(p().getColor(R.color.black85));
+        tvName.setTextColor(getResources().getColor(R.color.black85));
         ImageLoader.load(UserSession.getInstance().getAvatarImg(), ivProfileAvatar);
         // An empty pushnumber hides the badge. Otherwise it reads as the count followed by the
         // unread suffix, for example "3条未读".
@@ -314,7 +314,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         // The text color changes only when tags exist. Without tags, the color set in
         // refreshLoginState is kept.
         if (StringUtils.isNotEmpty(userModel.institutiontags)) {
-            tvSchoolModify.setTextColor(o().getResources().getColor(R.color.c_3e4a59));
+            tvSchoolModify.setTextColor(getActivity().getResources().getColor(R.color.c_3e4a59));
             tvSchoolModify.setText(userModel.institutiontags);
         } else {
             tvSchoolModify.setText("点击编辑机构标签");
@@ -335,17 +335,17 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
      * head.jpg, in the temp dir, so each call overwrites the previous copy.
      */
     public void uploadAvatar() throws IOException {
-        Bitmap b = MediaStore.Images.Media.getBitmap(o().getContentResolver(), imageUri);
+        Bitmap b = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
         String path = FileUtils2.getTempDir();
         BitmapUtils.saveBitmap(b, (path + "head.jpg"));  //图片本地路径
         File file = new File(path + "head.jpg");// 图片路径
 
         //压缩图片
-        Luban.with(o())
+        Luban.with(getActivity())
                 .load(file)                                     //传入要压缩的图片
                 .ignoreBy(100)
-                .a(FileUtils2.getTempDir())
-                .a(path1 -> {                                    //过滤不进行压缩的图片
+                .setTargetDir(FileUtils2.getTempDir())
+                .filter(path1 -> {                                    //过滤不进行压缩的图片
                     boolean flag = isValidImagePath(path1);
                     return flag;
                 })
@@ -367,7 +367,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                         uploadedFileName = file.getName();
 
                         if (loadingDialog == null) {
-                            loadingDialog = new LoadingDialog(o());
+                            loadingDialog = new LoadingDialog(getActivity());
                         }
                         loadingDialog.setMessage("正在上传中");
                         loadingDialog.show();
@@ -375,7 +375,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                         // 45000001, and the key becomes "45000001" plus jpgSuffix.
                         int r = (int) (Math.random() * 90000001 + 1);
                         String key = r + Constants.jpgSuffix;
-                        imageUploader.upload(o(), key, FileUtils2.getTempDir() + file.getName(), new ImageUploader.UploadListener() {
+                        imageUploader.upload(getActivity(), key, FileUtils2.getTempDir() + file.getName(), new ImageUploader.UploadListener() {
                             @Override
                             public void onProgress(double percent) {
                                 LogUtils.log("上传进度：" + percent);
@@ -402,7 +402,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                             }
                         });
                     }
-                }).a();
+                }).launch();
     }
 
     /**
@@ -421,8 +421,8 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         UserSession.getInstance().getUser().avatar_img = "";
         PreferenceHelper.getInstance().putString(Constants.userHeadKey, result.avatar_img);
         refreshLoginState();
-        FileUtils2.deleteFile(FileUtils2.getRootDir() + uploadedFileName);
-        FileUtils2.deleteFile(FileUtils2.getTempDir());
+        FileUtils2.deletePath(FileUtils2.getRootDir() + uploadedFileName);
+        FileUtils2.deletePath(FileUtils2.getTempDir());
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -438,14 +438,14 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
 
     // asks the user to grant the camera (1) or album (2) permission manually
     public void showPermissionDialog(int type) {
-        AlertDialog dialog = new AlertDialog.Builder(o()).b();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setTitle("提醒");
         // With both cancel options off, only the "好的" button closes the dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        float density = o().getResources().getDisplayMetrics().density;
-        TextView textView = new TextView(o());
-        textView.setTextColor(ContextCompat.c(o(), R.color.c_81));
+        float density = getActivity().getResources().getDisplayMetrics().density;
+        TextView textView = new TextView(getActivity());
+        textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_81));
         textView.setTextSize(16);
         textView.setMaxHeight((int) (250 * density));
         dialog.setView(textView, (int) (25 * density), (int) (15 * density), (int) (25 * density), 0);
@@ -464,7 +464,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         // getButton returns null before show(), so styling has to follow it. This is the positive
         // button, whatever the variable name says.
         Button negativeBn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        negativeBn.setTextColor(ContextCompat.c(o(), R.color.colorPrimary));
+        negativeBn.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         negativeBn.setTextSize(14);
     }
 
@@ -475,7 +475,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Without a camera app, startActivityForResult would throw ActivityNotFoundException, so
         // nothing is launched in that case.
-        if (cameraIntent.resolveActivity(o().getPackageManager()) != null) {
+        if (cameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
@@ -483,7 +483,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
-                Uri photoURI = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(o(), "com.symerex.bayininstitution.provider", photoFile) : Uri.fromFile(photoFile);
+                Uri photoURI = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.symerex.bayininstitution.provider", photoFile) : Uri.fromFile(photoFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 // The camera writes into photoFile. createImageFile already pointed imageUri at
                 // that same file, and the result handler reads imageUri.
@@ -500,7 +500,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = o().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -521,7 +521,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         captureIntent.setType("image/*");
         captureIntent.setAction(Intent.ACTION_PICK);
         captureIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-        PackageManager packageManager = o().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
         for (ResolveInfo res : listCam) {
             final String packageName = res.activityInfo.packageName;
@@ -580,12 +580,12 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
      */
     private void cropImage(Uri uri) {
         UCrop.Options options = new UCrop.Options();
-        options.setToolbarColor(ContextCompat.c(o(), R.color.colorPrimary));
-        options.setToolbarWidgetColor(ContextCompat.c(o(), R.color.white));
-        options.setStatusBarColor(ContextCompat.c(o(), R.color.colorPrimary));
+        options.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        options.setToolbarWidgetColor(ContextCompat.getColor(getActivity(), R.color.white));
+        options.setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         options.setToolbarTitle("图片裁切");
         options.setHideBottomControls(true);
-        options.setActiveWidgetColor(ContextCompat.c(o(), R.color.colorPrimary));
+        options.setActiveWidgetColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         try {
             imageUri = Uri.fromFile(createImageFile());
         } catch (IOException e) {
@@ -597,6 +597,6 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         UCrop.of(uri, imageUri)
                 .withAspectRatio(1f, 1f)
                 .withOptions(options)
-                .start(o());
+                .start(getActivity());
     }
 }

@@ -23,8 +23,8 @@ import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.utils.Constants;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
-import com.symerex.bayininstitution.common.views.recyclerview.SwipeRefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.index.request.CollectPresenter;
 import com.symerex.bayininstitution.module.user.model.CollectModel;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionCourseAdapter;
@@ -37,7 +37,7 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
 
 
     @BindView(R.id.recyclerView)
-    SwipeRefreshRecyclerView mRecyclerView;
+    RefreshRecyclerView mRecyclerView;
     View rootView;
     Unbinder unbinder;
     MyCollectionCourseAdapter adapter;
@@ -55,26 +55,26 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
     private SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-            int width = p().getDimensionPixelSize(R.dimen.x210);
-            SwipeMenuItem deleteItem = new SwipeMenuItem(o())
-                    .a(R.color.c_EA5E51)
-                    .a("取消收藏")
-                    .b(Color.WHITE)
-                    .c(width)
-                    .d(ViewGroup.LayoutParams.MATCH_PARENT);
+            int width = getResources().getDimensionPixelSize(R.dimen.x210);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                    .setBackgroundColorResource(R.color.c_EA5E51)
+                    .setText("取消收藏")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // Only the right menu gets an item; leftMenu stays empty.
-            rightMenu.a(deleteItem);
+            rightMenu.addMenuItem(deleteItem);
 
         }
     };
     private OnItemMenuClickListener menuItemListener = new OnItemMenuClickListener() {
 
         @Override
-        public void a(SwipeMenuBridge menuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             // 先关闭菜单
-            menuBridge.c();
-            int direction = menuBridge.a();
-            menuBridge.b();
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection();
+            menuBridge.getPosition();
 
             // Only a direction of -1 starts a query. The position is saved first so onUncollected
             // can remove that row.
@@ -115,8 +115,8 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
     }
 
     private void setupRecyclerView() {
-        adapter = new MyCollectionCourseAdapter(o());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new MyCollectionCourseAdapter(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // 设置监听器。
         mRecyclerView.setMenuItem(menuCreator);
@@ -140,15 +140,15 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         loadData();
     }
 
     private void loadData() {
 
 
-        ApiClient.INSTANCE.getService().getCollectList(page, Constants.codeFour)
+        ApiClient.INSTANCE.getApiService().getCollectList(page, Constants.codeFour)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override
@@ -160,9 +160,9 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
                                 // cleared before adding. Later pages append.
                                 if (page == 1) {
                                     mRecyclerView.stopRefreshing();
-                                    adapter.clearData();
+                                    adapter.clear();
                                 }
-                                adapter.addData(collectModel.data);
+                                adapter.addAll(collectModel.data);
                                 // The whole list is hidden once no rows remain.
                                 if(adapter.getData().size() == 0) {
                                     mRecyclerView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
                     }
 
                     @Override
-                    public void onFailure(String status, String msg) {
+                    public void onError(String status, String msg) {
                         // Only the server message is shown; the list and page are left unchanged.
                         ToastUtils.show(msg);
                     }
@@ -200,8 +200,8 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the binding from onCreateView; a second unbind on the same binding throws.
         unbinder.unbind();
     }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.symerex.bayininstitution.R;
-import com.symerex.bayininstitution.common.views.recyclerview.SwipeRefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 
 /**
  * Binds mRecyclerView from R.id.recyclerView; the lookup fails if the view is missing or of
@@ -18,7 +18,7 @@ public class MyCollectinCourseFragment_ViewBinding implements Unbinder {
   public MyCollectinCourseFragment_ViewBinding(MyCollectinCourseFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SwipeRefreshRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RefreshRecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionNewsAdapter;
 
 /**
@@ -56,8 +56,8 @@ public class MyCollectinNewsFragment extends LazyFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new MyCollectionNewsAdapter(o());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new MyCollectionNewsAdapter(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setRefreshAction(new RecyclerAction() {
             @Override

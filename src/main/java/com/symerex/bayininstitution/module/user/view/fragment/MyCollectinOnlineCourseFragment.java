@@ -24,8 +24,8 @@ import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.utils.Constants;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
-import com.symerex.bayininstitution.common.views.recyclerview.SwipeRefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.index.request.CollectPresenter;
 import com.symerex.bayininstitution.module.user.model.CollectModel;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectCourseListAdapter;
@@ -36,7 +36,7 @@ import com.symerex.bayininstitution.module.user.view.adapter.MyCollectCourseList
  */
 public class MyCollectinOnlineCourseFragment extends LazyFragment implements CollectPresenter.CollectView {
     @BindView(R.id.recyclerView)
-    SwipeRefreshRecyclerView mRecyclerView;
+    RefreshRecyclerView mRecyclerView;
     View rootView;
 
     MyCollectCourseListAdapter adapter;
@@ -58,14 +58,14 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
 
-            int width = p().getDimensionPixelSize(R.dimen.x210);
-            SwipeMenuItem deleteItem = new SwipeMenuItem(o())
-                    .a(R.color.c_EA5E51)
-                    .a("取消收藏")
-                    .b(Color.WHITE)
-                    .c(width)
-                    .d(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(deleteItem);
+            int width = getResources().getDimensionPixelSize(R.dimen.x210);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity())
+                    .setBackgroundColorResource(R.color.c_EA5E51)
+                    .setText("取消收藏")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
 
         }
     };
@@ -77,11 +77,11 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
     private OnItemMenuClickListener menuItemListener = new OnItemMenuClickListener() {
 
         @Override
-        public void a(SwipeMenuBridge menuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             // 先关闭菜单
-            menuBridge.c();
-            int direction = menuBridge.a();
-            menuBridge.b();
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection();
+            menuBridge.getPosition();
 
             // Only a direction of -1 starts a query. The position is stored first so onUncollected
             // can find the row.
@@ -117,8 +117,8 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
     }
 
     private void setupRecyclerView() {
-        adapter = new MyCollectCourseListAdapter(o());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new MyCollectCourseListAdapter(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // 设置监听器。
         mRecyclerView.setMenuItem(menuCreator);
@@ -142,14 +142,14 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         loadData();
     }
 
     private void loadData() {
 
-        ApiClient.INSTANCE.getService().getCollectList(page, Constants.codeThree)
+        ApiClient.INSTANCE.getApiService().getCollectList(page, Constants.codeThree)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override
@@ -163,9 +163,9 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
                                 // cleared. Later pages append.
                                 if (page == 1) {
                                     mRecyclerView.stopRefreshing();
-                                    adapter.clearData();
+                                    adapter.clear();
                                 }
-                                adapter.addData(collectModel.data);
+                                adapter.addAll(collectModel.data);
                                 if (adapter.getData().size() == 0) {
                                     mRecyclerView.setVisibility(View.GONE);
                                 } else {
@@ -190,7 +190,7 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
                     }
 
                     @Override
-                    public void onFailure(String status, String msg) {
+                    public void onError(String status, String msg) {
                         // Only the server message is shown; the list and page are left unchanged.
                         ToastUtils.show(msg);
                     }
@@ -198,8 +198,8 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.symerex.bayininstitution.R;
-import com.symerex.bayininstitution.common.views.recyclerview.SwipeRefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 
 /**
  * Binds R.id.recyclerView and R.id.empty; each lookup fails if the view is missing or of another
@@ -20,7 +20,7 @@ public class MyCollectinOnlineCourseFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SwipeRefreshRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RefreshRecyclerView.class);
     target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", LinearLayout.class);
   }
 

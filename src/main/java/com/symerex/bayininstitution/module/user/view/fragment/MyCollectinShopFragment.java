@@ -14,7 +14,7 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.views.recyclerview.ItemSpaceDecoration;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionShopAdapter;
 
 /**
@@ -57,12 +57,12 @@ public class MyCollectinShopFragment extends LazyFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new MyCollectionShopAdapter(o());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new MyCollectionShopAdapter(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Added only in the one-time setup, so the spacing does not stack when the cached view is
         // reused.
-        mRecyclerView.addItemDecoration(new ItemSpaceDecoration(9));
+        mRecyclerView.getRecyclerView().addItemDecoration(new ItemSpaceDecoration(9));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setRefreshAction(new RecyclerAction() {
             @Override

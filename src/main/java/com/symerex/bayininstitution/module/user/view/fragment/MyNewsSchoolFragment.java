@@ -17,7 +17,7 @@ import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
-import com.symerex.bayininstitution.common.views.recyclerview.listener.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.user.model.MyNewsModel;
 import com.symerex.bayininstitution.module.user.view.adapter.MyNewsSchoolAdapter;
 
@@ -64,8 +64,8 @@ public class MyNewsSchoolFragment extends LazyFragment {
     }
 
     private void setupRecyclerView() {
-        adapter = new MyNewsSchoolAdapter(o());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        adapter = new MyNewsSchoolAdapter(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setRefreshAction(new RecyclerAction() {
             @Override
@@ -87,7 +87,7 @@ public class MyNewsSchoolFragment extends LazyFragment {
 
     private void loadData() {
         // The token is read on every request, and the page size is passed as the string "20".
-        ApiClient.INSTANCE.getService()
+        ApiClient.INSTANCE.getApiService()
                 .getMyNews(UserSession.getInstance().getValidToken(), "school", page, "20")
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<List<MyNewsModel>>() {
@@ -99,9 +99,9 @@ public class MyNewsSchoolFragment extends LazyFragment {
                             if (null != myNewsModels) {
                                 if (page == 1) {
                                     mRecyclerView.stopRefreshing();
-                                    adapter.clearData();
+                                    adapter.clear();
                                 }
-                                adapter.addData(myNewsModels);
+                                adapter.addAll(myNewsModels);
                                 // Emptiness is flagged on the adapter instead of hiding the list,
                                 // so the adapter decides what the empty list shows.
                                 if (adapter.getData().size() == 0) {
@@ -123,7 +123,7 @@ public class MyNewsSchoolFragment extends LazyFragment {
                     }
 
                     @Override
-                    public void onFailure(String status, String msg) {
+                    public void onError(String status, String msg) {
 
                         // Refreshing stops only for page 1. On any failure the adapter is marked
                         // empty and redrawn, whatever page was requested.

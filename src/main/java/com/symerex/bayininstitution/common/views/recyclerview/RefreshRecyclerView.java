@@ -17,10 +17,10 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.utils.DensityUtils;
-import com.symerex.bayininstitution.common.views.recyclerview.adapter.RecyclerAction;
+import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
 
-public class SwipeRefreshRecyclerView extends FrameLayout {
+public class RefreshRecyclerView extends FrameLayout {
     private final String tag = "RefreshRecyclerView";
 
     private SwipeRecyclerView recyclerView;
@@ -31,7 +31,7 @@ public class SwipeRefreshRecyclerView extends FrameLayout {
     private boolean autoLoadMore;
     private boolean loadMoreEnabled;//加载更多
 
-    public SwipeRefreshRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RefreshRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View inflate = inflate(context, R.layout.view_refresh_swiperecycler, this);
         recyclerView = inflate.findViewById(R.id.lemon_recycler_view);
@@ -67,12 +67,12 @@ public class SwipeRefreshRecyclerView extends FrameLayout {
     }
 
 
-    public SwipeRefreshRecyclerView(Context context) {
+    public RefreshRecyclerView(Context context) {
         this(context, null);
 
     }
 
-    public SwipeRefreshRecyclerView(Context context, AttributeSet attrs) {
+    public RefreshRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 

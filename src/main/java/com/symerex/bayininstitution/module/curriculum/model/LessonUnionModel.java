@@ -1,0 +1,4 @@
+package com.symerex.bayininstitution.module.curriculum.model;
+
+public class LessonUnionModel {
+}

@@ -1,0 +1,4 @@
+package com.symerex.bayininstitution.module.musical.model;
+
+public class ArticleListModel {
+}

@@ -1,0 +1,7 @@
+package com.symerex.bayininstitution.module.musical.model;
+
+public class MusicalSelectResponse {
+
+    public static class MusicalSelectItem {
+    }
+}

@@ -1,0 +1,15 @@
+package com.symerex.bayininstitution.module.musical.model;
+
+import java.util.List;
+
+/**
+ * One page of recommended articles; pageIndex equals pageTotal on the last page.
+ */
+public class RecommendListData {
+    public List<RecommendItem> list;
+    public String pageIndex;
+    public String pageTotal;
+
+    public static class RecommendItem {
+    }
+}

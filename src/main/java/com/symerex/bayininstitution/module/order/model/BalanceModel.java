@@ -1,0 +1,4 @@
+package com.symerex.bayininstitution.module.order.model;
+
+public class BalanceModel {
+}

@@ -1,0 +1,7 @@
+package com.symerex.bayininstitution.module.school.model;
+
+public class CommentListModel {
+
+    public static class Comment {
+    }
+}

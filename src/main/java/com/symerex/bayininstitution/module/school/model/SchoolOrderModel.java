@@ -1,0 +1,4 @@
+package com.symerex.bayininstitution.module.school.model;
+
+public class SchoolOrderModel {
+}

@@ -1,0 +1,4 @@
+package com.symerex.bayininstitution.module.shop.model;
+
+public class PayInfoModel {
+}

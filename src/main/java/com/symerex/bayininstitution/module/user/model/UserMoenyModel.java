@@ -1,0 +1,7 @@
+package com.symerex.bayininstitution.module.user.model;
+
+/**
+ * Answer of api/balance/balance.
+ */
+public class UserMoenyModel {
+}

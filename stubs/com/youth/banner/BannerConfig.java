@@ -1,0 +1,11 @@
+// Stand-in for the youth banner library's BannerConfig (not served): the style and gravity values
+// that the app passes to Banner.
+package com.youth.banner;
+
+public class BannerConfig {
+    public static final int NOT_INDICATOR = 0;
+    public static final int CIRCLE_INDICATOR = 1;
+    public static final int LEFT = 5;
+    public static final int CENTER = 6;
+    public static final int RIGHT = 7;
+}
