@@ -42,6 +42,7 @@ public class App extends Application {
         }
         ServerUrls.apiHost = server;
         ServerUrls.frontHost = server;
+        ServerUrls.scriptHost = server;
         ServerUrls.roleHost = server + Uri.parse(ServerUrls.roleHost).getPath().substring(1);
         ServerUrls.ossEndpoint = server;
         if (Constants.tempPath.isEmpty()) {

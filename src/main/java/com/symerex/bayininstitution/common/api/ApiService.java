@@ -12,6 +12,7 @@ import com.symerex.bayininstitution.module.community.model.SpecialCourseModel;
 import com.symerex.bayininstitution.module.course.model.CourserListModel;
 import com.symerex.bayininstitution.module.curriculum.model.AppointmentConfirmModel;
 import com.symerex.bayininstitution.module.curriculum.model.AppointmentTeacherModel;
+import com.symerex.bayininstitution.module.curriculum.model.CourseTimesModel;
 import com.symerex.bayininstitution.module.curriculum.model.LessonUnionModel;
 import com.symerex.bayininstitution.module.index.model.IndexCmsModel;
 import com.symerex.bayininstitution.module.index.model.IndexListCmsModel;
@@ -1052,7 +1053,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/appointment/getTeacherTimes")
-    Observable<BaseModel<AppointmentTeacherModel>> getTeacherTimes(@Field("lesson_id") String lessonId,
+    Observable<BaseModel<CourseTimesModel>> getTeacherTimes(@Field("lesson_id") String lessonId,
                                            @Field("teacher_id") String teacherId,
                                            @Field("ymd") String ymd);
 
@@ -1130,5 +1131,18 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("apiteacher/index/detail")
     Observable<BaseModel<WorkplaceModel>> getWorkplaceDetail(@Field("id") String workplaceId);
+
+    // ---- school ----
+    @FormUrlEncoded
+    @POST("?url=merchant/middleschool/detail")
+    Observable<BaseModel<MiddleSchoolDetailModel>> getMiddleSchoolDetail(@Field("seller_id") String sellerId);
+
+    // ---- community ----
+    /**
+     * This is a POST with no body; see getCourseOrigin. The answer holds "type" ("app" or
+     * "html5") and "blank" (a CMS code or a web URL).
+     */
+    @POST("?url=user/act_info")
+    Observable<BaseModel<JSONObject>> getActInfo();
 
 }

@@ -295,7 +295,7 @@ public class ActivityNavigator {
         act.startActivity(intent);
     }
 
-    public static void placeholderStart(Context ctx, String first, String second, String third, String fourth) {}
+    public static void startCourse(Context ctx, String imgThumb, String courseUrl, String schoolId, String courseId) { startWebUrl(ctx, courseUrl); }
     public static void placeholderOpen(Context ctx, String value) {}
 
     public static void startAboutProtocol(Context act) {//关于协议

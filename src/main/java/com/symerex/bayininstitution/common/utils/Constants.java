@@ -55,6 +55,7 @@ public class Constants {
      * fixed for the life of the process.
      */
     public static String tmpDirectory = "tmp/" + DateUtils.getCurrentDate() + "/" + DateUtils.getCurrentTime() + "/";
+    public static String videoUrlPrefix = tmpDirectory;             // 上传视频的服务器路径前缀 (上传目录)
 
     public static String codeOne = "1";
     public static String codeTwo = "2";

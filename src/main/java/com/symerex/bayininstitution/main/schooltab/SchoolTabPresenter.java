@@ -18,7 +18,7 @@ public class SchoolTabPresenter {
 
     public void loadSchoolTabs() {
         ApiClient.INSTANCE.getApiService()
-                .getAuthSchoolTab(UserSession.getInstance().getValidToken())
+                .getSchoolMain(UserSession.getInstance().getValidToken())
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<AuthSchoolTabModel>() {
                     @Override

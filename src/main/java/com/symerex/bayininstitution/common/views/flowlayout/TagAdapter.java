@@ -9,6 +9,7 @@ import java.util.List;
  */
 public abstract class TagAdapter<T> {
     private final List<T> data;
+    TagFlowLayout layout;
 
     public TagAdapter(List<T> data) {
         this.data = data;
@@ -23,4 +24,11 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** Rebuilds the tags of the layout this adapter is set on. */
+    public void notifyDataChanged() {
+        if (layout != null) {
+            layout.setAdapter(this);
+        }
+    }
 }

@@ -13,6 +13,7 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     public void setAdapter(TagAdapter adapter) {
+        adapter.layout = this;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             addView(adapter.getView(this, i, adapter.getItem(i)));

@@ -61,7 +61,7 @@ public class CouponDialog extends DialogFragment {
     }
 
     private void receiveCoupon(){
-        ApiClient.INSTANCE.getApiService().receiveCoupon(couponId)
+        ApiClient.INSTANCE.getApiService().addCoupon(couponId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

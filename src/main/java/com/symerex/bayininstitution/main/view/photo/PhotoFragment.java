@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.views.ImageLoader;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -58,6 +59,7 @@ public class PhotoFragment extends Fragment {
             }
         });
         imageView = (ImageView) view.findViewById(R.id.image);
+        ImageLoader.load(imageUrl, imageView);
         // The attacher adds zoom and pan gestures to imageView.
         photoAttacher = new PhotoViewAttacher(imageView);
         photoAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
@@ -66,7 +68,6 @@ public class PhotoFragment extends Fragment {
                 hostActivity.finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 hostActivity.finish();
             }

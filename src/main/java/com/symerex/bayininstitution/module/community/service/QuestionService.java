@@ -81,7 +81,7 @@ public class QuestionService {
 
     public void loadMyQuestions(){
         // Uses the session's current token. Errors are dropped without a callback.
-        ApiClient.INSTANCE.getApiService().getMyQuestions(UserSession.getInstance().getValidToken())
+        ApiClient.INSTANCE.getApiService().getHotQuestions(UserSession.getInstance().getValidToken())
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
@@ -100,7 +100,7 @@ public class QuestionService {
     }
 
     public void loadQuestionDetail(String questionId){
-        ApiClient.INSTANCE.getApiService().getQuestionDetail(questionId)
+        ApiClient.INSTANCE.getApiService().getQuestionLog(questionId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<QuestionCommunityModel>() {
                     @Override
@@ -121,8 +121,8 @@ public class QuestionService {
      * On failure the server message is toasted before onSubmitFailed, so listeners need not show
      * it again.
      */
-    public void submitQuestion(String questionId,String content,String type){
-        ApiClient.INSTANCE.getApiService().submitQuestion(questionId,content,type)
+    public void submitQuestion(String questionId,String questionLogId,String content){
+        ApiClient.INSTANCE.getApiService().submitQuestionAnswer(questionId,questionLogId,content)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -145,7 +145,7 @@ public class QuestionService {
      * per call either way.
      */
     public void loadFollowedQuestions() {
-        ApiClient.INSTANCE.getApiService().getFollowedQuestions(UserSession.getInstance().getValidToken())
+        ApiClient.INSTANCE.getApiService().getHotQuestions(UserSession.getInstance().getValidToken())
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
@@ -169,7 +169,7 @@ public class QuestionService {
 
     public void loadComments(String id,int page){
         // Ten comments per page, requested with the session token.
-        ApiClient.INSTANCE.getApiService().getQuestionComments(UserSession.getInstance().getValidToken(),id,page,"10")
+        ApiClient.INSTANCE.getApiService().getCommentList(UserSession.getInstance().getValidToken(),id,page,"10")
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

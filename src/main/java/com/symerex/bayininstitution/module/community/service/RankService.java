@@ -21,7 +21,7 @@ public class RankService {
      * Uses the current session token. On error the listener is not called.
      */
     public void loadRankClasses(){
-        ApiClient.INSTANCE.getApiService().getRankClasses(UserSession.getInstance().getValidToken())
+        ApiClient.INSTANCE.getApiService().getSchoolTop(UserSession.getInstance().getValidToken())
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<RankClassModel>() {
                     @Override

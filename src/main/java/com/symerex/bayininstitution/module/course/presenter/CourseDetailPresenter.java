@@ -22,7 +22,7 @@ public class CourseDetailPresenter {
      */
     public void loadCourseDetail(String id) {
         ApiClient.INSTANCE.getApiService()
-                .getCourseDetail(id)
+                .getOnlineLessonDetail(id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<SchoolCourseDetailModel>() {
                     @Override
@@ -42,7 +42,7 @@ public class CourseDetailPresenter {
      */
     public void saveProgress(String id, int time) {
         ApiClient.INSTANCE.getApiService()
-                .saveVideoProgress(id, time)
+                .recordPageView(id, time)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

@@ -23,7 +23,7 @@ public class ArticlePresenter {
      * before any request is made.
      */
     public void loadArticle(String id){
-        ApiClient.INSTANCE.getApiService().getArticle(Integer.parseInt(id))
+        ApiClient.INSTANCE.getApiService().getArticlePage(Integer.parseInt(id))
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<IndexCmsModel>() {
                     @Override
@@ -73,7 +73,7 @@ public class ArticlePresenter {
      * any other value calls onSubmitRejected. The token is read when the call is made.
      */
     public void submitRecord(String article_id,final int status){
-        ApiClient.INSTANCE.getApiService().submitArticleRecord(UserSession.getInstance().getToken(),Integer.parseInt(article_id),status)
+        ApiClient.INSTANCE.getApiService().fabulousArticle(UserSession.getInstance().getToken(),Integer.parseInt(article_id),status)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override

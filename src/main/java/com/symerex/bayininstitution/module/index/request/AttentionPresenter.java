@@ -15,7 +15,7 @@ public class AttentionPresenter {
     }
 
     public void toggleAttention(String id, String type) {
-        ApiClient.INSTANCE.getApiService().toggleAttention(id, type)
+        ApiClient.INSTANCE.getApiService().setLessonUsed(id, type)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

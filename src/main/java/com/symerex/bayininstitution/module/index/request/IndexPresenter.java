@@ -16,7 +16,7 @@ public class IndexPresenter {
     }
 
     public void loadIndex(){
-        ApiClient.INSTANCE.getApiService().getIndex()
+        ApiClient.INSTANCE.getApiService().getIndexHome()
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<IndexModel>() {
                     @Override

@@ -27,7 +27,7 @@ public class LessonOrderPresenter {
      * throws NullPointerException.
      */
     public void loadOrderNum(){
-        ApiClient.INSTANCE.getApiService().getLessonOrderNum()
+        ApiClient.INSTANCE.getApiService().getOrderUnion()
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonOrderNumModel>() {
                     @Override
@@ -46,7 +46,7 @@ public class LessonOrderPresenter {
      * Needs the OrderListView constructor. page and keywords are passed through unchanged.
      */
     public void loadOrderList(int page, String keywords){
-        ApiClient.INSTANCE.getApiService().getLessonOrderList(page,keywords)
+        ApiClient.INSTANCE.getApiService().getUnionLessonOrders(page,keywords)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonOrderListModel>() {
                     @Override

@@ -16,7 +16,7 @@ public class LessonVerifyPresenter {
     }
 
     public void loadVerifyList(int page, String keywords){
-        ApiClient.INSTANCE.getApiService().getLessonVerifyList(page,keywords)
+        ApiClient.INSTANCE.getApiService().getVerifyLessonList(page,keywords)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonVerifyListModel>() {
                     @Override

@@ -21,7 +21,7 @@ public class NewsListPresenter {
 
     public void loadNewsList(int page){
         // The page number is sent as a decimal string, so 3 becomes "3".
-        ApiClient.INSTANCE.getApiService().getNewsList(String.valueOf(page))
+        ApiClient.INSTANCE.getApiService().getPushList(String.valueOf(page))
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<PagedData<PushMessage>>() {
                     @Override
@@ -50,7 +50,7 @@ public class NewsListPresenter {
     }
 
     public void loadUnreadCount(){
-        ApiClient.INSTANCE.getApiService().getUnreadCount()
+        ApiClient.INSTANCE.getApiService().markAllPushRead()
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

@@ -5,6 +5,7 @@ import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.module.newsmsg.model.OrderDetailResponse;
+import com.symerex.bayininstitution.module.newsmsg.model.PushMessageDetail;
 
 /**
  * Each constructor sets one view and leaves the other null. markRead needs the MsgActionView
@@ -24,11 +25,11 @@ public class NewsMsgPresenter {
     }
 
     public void markRead(String id){
-        ApiClient.INSTANCE.getApiService().markMsgRead(id)
+        ApiClient.INSTANCE.getApiService().getPushDetail(id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
-                .subscribe(new ApiObserver<JSONObject>() {
+                .subscribe(new ApiObserver<PushMessageDetail>() {
                     @Override
-                    public void onSuccess(JSONObject data) {
+                    public void onSuccess(PushMessageDetail data) {
                         markView.onMarkedRead();
                     }
 
@@ -42,7 +43,7 @@ public class NewsMsgPresenter {
     }
 
     public void loadMsgDetail(String id){
-        ApiClient.INSTANCE.getApiService().getMsgDetail(id)
+        ApiClient.INSTANCE.getApiService().getVerifyOrderDetail(id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderDetailResponse>() {
                     @Override
@@ -60,7 +61,7 @@ public class NewsMsgPresenter {
     }
 
     public void sendReply(String id, String content){
-        ApiClient.INSTANCE.getApiService().sendMsgReply(id,content)
+        ApiClient.INSTANCE.getApiService().setVerifyLesson(id,content)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

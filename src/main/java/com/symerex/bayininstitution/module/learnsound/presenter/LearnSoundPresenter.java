@@ -30,7 +30,7 @@ public class LearnSoundPresenter {
      * Failures are ignored here, so on error the list callback is never called.
      */
     public void loadLearnSound() {
-        ApiClient.INSTANCE.getApiService().getLearnSound().compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<LearnSoundModel>() {
+        ApiClient.INSTANCE.getApiService().getInstitutionUnion().compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<LearnSoundModel>() {
             @Override
             public void onSuccess(LearnSoundModel objectResponse) {
                 if (listCallback != null) {
@@ -49,7 +49,7 @@ public class LearnSoundPresenter {
      * fixed.
      */
     public void loadCmsList(int page, String province, String city, String is_self) {
-        ApiClient.INSTANCE.getApiService().getCmsList(1, page, "avatar_img", Constants.typeIdSecond, is_self, province, city, "1").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<IndexListCmsModel>() {
+        ApiClient.INSTANCE.getApiService().getInstitutionListByMajor(1, page, "avatar_img", Constants.typeIdSecond, is_self, province, city, "1").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<IndexListCmsModel>() {
             @Override
             public void onSuccess(IndexListCmsModel objectResponse) {
                 try {
@@ -85,7 +85,7 @@ public class LearnSoundPresenter {
     public void loadShare(String id) {
         // parseInt throws NumberFormatException for a null or non-numeric id. This happens before
         // any request is made, on the caller's thread.
-        ApiClient.INSTANCE.getApiService().getShare(Integer.parseInt(id)).compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<ShareModel>() {
+        ApiClient.INSTANCE.getApiService().getShareInstitution(Integer.parseInt(id)).compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<ShareModel>() {
 
             @Override
             public void onSuccess(ShareModel objectResponse) {

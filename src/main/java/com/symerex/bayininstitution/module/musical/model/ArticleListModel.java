@@ -1,4 +1,4 @@
 package com.symerex.bayininstitution.module.musical.model;
 
-public class ArticleListModel {
+public class ArticleListModel extends RecommendListData {
 }

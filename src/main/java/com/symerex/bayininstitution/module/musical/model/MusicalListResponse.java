@@ -11,5 +11,9 @@ public class MusicalListResponse {
     public String pageTotal;
 
     public static class MusicalItem {
+        public String product_id;
+        public String name;
+        public String image;
+        public String price;
     }
 }

@@ -1,4 +1,7 @@
 package com.symerex.bayininstitution.module.musical.model;
 
-public class ProductSearchModel {
+/**
+ * One page of products found by keyword, category or store, as MusicalListResponse.
+ */
+public class ProductSearchModel extends MusicalListResponse {
 }

@@ -11,5 +11,9 @@ public class RecommendListData {
     public String pageTotal;
 
     public static class RecommendItem {
+        public String article_id;
+        public String title;
+        public String cover_image;
+        public String like_count;
     }
 }

@@ -13,14 +13,18 @@ public class RecommendResponse {
     public RecommendListData articleList;
 
     public static class Banner {
+        public String image_src;
+        public String jump_url;
     }
 
-    public static class SpecialInfo {
+    /** The special, brand and article slots: a titled image that opens jump_url. */
+    public static class SpecialInfo extends Banner {
+        public String title;
     }
 
-    public static class BrandInfo {
+    public static class BrandInfo extends SpecialInfo {
     }
 
-    public static class ArticleInfo {
+    public static class ArticleInfo extends SpecialInfo {
     }
 }

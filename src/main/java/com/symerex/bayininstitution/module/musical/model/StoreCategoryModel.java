@@ -1,4 +1,7 @@
 package com.symerex.bayininstitution.module.musical.model;
 
-public class StoreCategoryModel {
+/**
+ * A store category page (store/category/index): its header, as MusicalInfo.
+ */
+public class StoreCategoryModel extends MusicalInfo {
 }

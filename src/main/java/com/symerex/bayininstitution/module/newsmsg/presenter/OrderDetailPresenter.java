@@ -22,7 +22,7 @@ public class OrderDetailPresenter {
 	 * 获取订单详情
 	 */
 	public void loadOrderDetail(String orderId){
-		ApiClient.INSTANCE.getApiService().getOrderDetail(orderId).compose(ApiClient.INSTANCE.schedulerTransformer())
+		ApiClient.INSTANCE.getApiService().getInstitutionOrderDetail(orderId).compose(ApiClient.INSTANCE.schedulerTransformer())
 		.subscribe(new ApiObserver<OrderDetailResponse>() {
 			@Override
 			public void onSuccess(OrderDetailResponse response) {
@@ -42,7 +42,7 @@ public class OrderDetailPresenter {
 	public void loadRefundOrderDetail(String orderId){
 		// Returns the same response type as loadOrderDetail, so a single view method renders both
 		// normal and refund orders.
-		ApiClient.INSTANCE.getApiService().getRefundOrderDetail(orderId).compose(ApiClient.INSTANCE.schedulerTransformer())
+		ApiClient.INSTANCE.getApiService().getCancelAppointDetail(orderId).compose(ApiClient.INSTANCE.schedulerTransformer())
 		.subscribe(new ApiObserver<OrderDetailResponse>() {
 			@Override
 			public void onSuccess(OrderDetailResponse response) {

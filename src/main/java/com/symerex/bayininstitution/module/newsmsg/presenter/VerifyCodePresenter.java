@@ -20,7 +20,7 @@ public class VerifyCodePresenter {
 	 * @param orderId
 	 */
 	public void loadVerifyCodePage(int page, String orderId){
-		ApiClient.INSTANCE.getApiService().getVerifyCodePage(page,orderId).compose(ApiClient.INSTANCE.schedulerTransformer())
+		ApiClient.INSTANCE.getApiService().getOrderVerifyLists(page,orderId).compose(ApiClient.INSTANCE.schedulerTransformer())
 		.subscribe(new ApiObserver<VerifyCodePage>() {
 			@Override
 			public void onSuccess(VerifyCodePage codePage) {

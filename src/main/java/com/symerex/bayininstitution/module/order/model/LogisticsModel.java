@@ -19,5 +19,7 @@ public class LogisticsModel {
     }
 
     public static class Route {
+        public String time;
+        public String context;
     }
 }

@@ -36,7 +36,7 @@ public class OrderPresenter {
             listCallback.onLoadFailed();
             return;
         }
-        ApiClient.INSTANCE.getApiService().getOrderList(state, page)
+        ApiClient.INSTANCE.getApiService().getCustomerOrderList(state, page)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderListModel>() {
                     @Override
@@ -61,7 +61,7 @@ public class OrderPresenter {
     }
 
     public void loadOrderDetail(String order_id) {
-        ApiClient.INSTANCE.getApiService().getOrderDetail(order_id)
+        ApiClient.INSTANCE.getApiService().getOrderViewDetail(order_id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderDetailModel>() {
                     @Override
@@ -120,7 +120,7 @@ public class OrderPresenter {
     }
 
     public void confirmReceipt(String order_id) {
-        ApiClient.INSTANCE.getApiService().confirmReceipt(order_id)
+        ApiClient.INSTANCE.getApiService().confirmOrder(order_id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
@@ -143,7 +143,7 @@ public class OrderPresenter {
     }
 
     public void deleteOrder(String order_id) {
-        ApiClient.INSTANCE.getApiService().deleteOrder(order_id)
+        ApiClient.INSTANCE.getApiService().removeOrder(order_id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

@@ -10,6 +10,7 @@ import java.util.List;
 public class SchoolListModel implements Serializable {
     public String id;
     public String title;
+    public String image;
     public String address;
     public String tel;
     public String lat;

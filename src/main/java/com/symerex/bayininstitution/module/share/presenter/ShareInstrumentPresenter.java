@@ -28,7 +28,7 @@ public class ShareInstrumentPresenter {
     }
 
     public void loadShareInfo() {
-        ApiClient.INSTANCE.getApiService().getShareIntro().compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<JSONArray>() {
+        ApiClient.INSTANCE.getApiService().getShareInstrumentArticle().compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<JSONArray>() {
             @Override
             public void onSuccess(JSONArray jsonArray) {
                 try {
@@ -53,7 +53,7 @@ public class ShareInstrumentPresenter {
     public void loadInstruments(int pageNum, String searchType, String level, String city, String region, String sort) {
         // "3" and "20" are fixed arguments passed through unchanged. pageNum comes from the
         // caller.
-        ApiClient.INSTANCE.getApiService().getGoodsList("3",searchType, level, city, region, sort, pageNum, "20").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<List<ShareInstrumentListModel>>() {
+        ApiClient.INSTANCE.getApiService().searchShareInstrument("3",searchType, level, city, region, sort, pageNum, "20").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<List<ShareInstrumentListModel>>() {
             @Override
             public void onSuccess(List<ShareInstrumentListModel> jsonArray) {
                 try {

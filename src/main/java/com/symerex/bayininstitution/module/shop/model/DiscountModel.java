@@ -14,6 +14,10 @@ public class DiscountModel {
         public List<Model> data;
 
         public static class Model {
+            public String title;
+            public String money;
+            public String min_price;
+            public String end_time;
         }
     }
 }

@@ -11,5 +11,19 @@ public class OrderListModel {
     public String pageTotal;
 
     public static class Order {
+        public String order_id;
+        public String increment_id;
+        public String order_status;
+        public String grand_total;
+        public String created_at;
+        public List<Item> items;
+    }
+
+    public static class Item {
+        public String product_id;
+        public String name;
+        public String image;
+        public String price;
+        public String qty;
     }
 }

@@ -28,7 +28,7 @@ public class TeacherListPresenter
 
     public void loadPage(int currentPage)
     {
-        ApiClient.INSTANCE.getApiService().getTeacherResumes(currentPage).compose(ApiClient.INSTANCE.schedulerTransformer())
+        ApiClient.INSTANCE.getApiService().getResumeDeliverList(currentPage).compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<PagedData<TeacherResume>>()
                 {
                     @Override

@@ -42,7 +42,7 @@ public class TeacherProfilePresenter
      * only when current_page equals last_page. Exceptions are only logged.
      */
     public void loadTeacherList(int page, String name){
-        ApiClient.INSTANCE.getApiService().getTeachers(page, name)
+        ApiClient.INSTANCE.getApiService().getTeacherUnionList(page, name)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<PagedData<TeacherProfile>>()
                 {
@@ -94,7 +94,7 @@ public class TeacherProfilePresenter
 
         // The institution id is read from preferences under Constants.insIdKey on every call, so
         // it follows whatever value is currently stored.
-        ApiClient.INSTANCE.getApiService().submitTeacher(PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""), teacherId)
+        ApiClient.INSTANCE.getApiService().inviteTeacher(PreferenceHelper.getInstance().getString(Constants.insIdKey, ""), teacherId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>()
                 {
@@ -117,7 +117,7 @@ public class TeacherProfilePresenter
      */
     public void loadTeacherProfile(String teacherId){
 
-        ApiClient.INSTANCE.getApiService().getTeacherProfile(teacherId)
+        ApiClient.INSTANCE.getApiService().getTeacherDetail(teacherId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<TeacherProfile>()
                 {
@@ -137,7 +137,7 @@ public class TeacherProfilePresenter
 
     public void loadTeacherProfileDetail(String teacherId){
 
-        ApiClient.INSTANCE.getApiService().getTeacherProfileDetail(teacherId)
+        ApiClient.INSTANCE.getApiService().searchTeacherByTelephone(teacherId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<TeacherProfile>()
                 {

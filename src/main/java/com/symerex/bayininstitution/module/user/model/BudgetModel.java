@@ -11,5 +11,9 @@ public class BudgetModel {
     public List<Model> data;
 
     public static class Model {
+        public String id;
+        public String title;
+        public String number;
+        public String create_time;
     }
 }

@@ -15,5 +15,6 @@ public class CollectModel {
         public String gg_title;
         public String gg_seo_des;
         public String image;
+        public String ins_id;
     }
 }

@@ -103,7 +103,7 @@ public class PutQuestionActivity extends BaseActivity {
 
         // Both callbacks hide the loading view. Any new exit path must hide it too.
         showLoading(null);
-        ApiClient.INSTANCE.getApiService().putQuestion(title, content).compose(ApiClient.INSTANCE.schedulerTransformer())
+        ApiClient.INSTANCE.getApiService().askQuestion(title, content).compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {

@@ -86,7 +86,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         if (questionModel == null) {
             return;
         }
-        ApiClient.INSTANCE.getApiService().closeQuestion(UserSession.getInstance().getValidToken(), questionModel.question_log_id)
+        ApiClient.INSTANCE.getApiService().endQuestionUser(UserSession.getInstance().getValidToken(), questionModel.question_log_id)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -127,7 +127,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
     private void loadQuestion() {
         presenter = new QuestionService(this);
         // The id is sent as a String, for example "42", or "0" when the extra was missing.
-        presenter.getQuestionDetail("" + questionId);
+        presenter.loadQuestionDetail("" + questionId);
 
         // Header text comes from the intent, so it shows before the request returns.
         tvTitle.setText(nickname);
@@ -158,7 +158,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
     public void onSubmitSuccess() {
         // The input is cleared and the whole conversation is loaded again, not appended to.
         etMsg.setText("");
-        presenter.getQuestionDetail("" + questionId);
+        presenter.loadQuestionDetail("" + questionId);
     }
 
     /**
@@ -175,7 +175,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         if (questionModel != null) {
             String comment = etMsg.getText().toString().trim();
             if (StringUtils.isNotEmpty(comment)) {
-                presenter.sendMessage("" + questionId, questionModel.question_log_id, comment);
+                presenter.submitQuestion("" + questionId, questionModel.question_log_id, comment);
             }
         }
     }

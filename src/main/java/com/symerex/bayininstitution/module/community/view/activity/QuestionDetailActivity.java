@@ -71,7 +71,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
         // right away.
         question = (QuestionListModel) getIntent().getSerializableExtra("model");
         presenter = new QuestionService(this);
-        presenter.getCommentList("" + question.question_id, page);
+        presenter.loadComments("" + question.question_id, page);
         // Inflated with a null parent, so the layout params on its root element are not applied.
         headerView = LayoutInflater.from(context).inflate(R.layout.question_detail_header, null);
 
@@ -92,14 +92,14 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
         refreshRecyclerView = (RefreshRecyclerView) findViewById(R.id.recyclerView);
         refreshRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         commentAdapter = new QuestionCommentRvAdapter(context);
-        commentAdapter.addHeader(headerView);
+        commentAdapter.addHeaderView(headerView);
         refreshRecyclerView.setAdapter(commentAdapter);
         refreshRecyclerView.setRefreshAction(new com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction() {
             @Override
             public void onAction() {
                 // A refresh restarts at page 1. onCommentsLoaded clears the list only for page 1.
                 page = 1;
-                presenter.getCommentList("" + question.question_id, page);
+                presenter.loadComments("" + question.question_id, page);
             }
         });
         refreshRecyclerView.setLoadMoreAction(new RecyclerAction() {
@@ -108,7 +108,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
                 // page is raised before the request is made. Only a refresh or a
                 // CommentRefreshEvent sets it back to 1.
                 page ++;
-                presenter.getCommentList("" + question.question_id, page);
+                presenter.loadComments("" + question.question_id, page);
             }
         });
         bindQuestion();
@@ -140,7 +140,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentRefreshEvent event) {
         page = 1;
-        presenter.getCommentList("" + question.question_id, page);
+        presenter.loadComments("" + question.question_id, page);
     }
 
     private void bindQuestion() {

@@ -215,7 +215,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     public void onFollowedLoaded(List<QuestionListModel> items) {
         if (items != null && items.size() > 0) {
             mineQuestionCount = items.size(); // 我正在提问的问题的数量
-            questionAdapter.setHeaderView(headerView);
+            questionAdapter.addHeaderView(headerView);
             // A new adapter is created on every call, including on each resume.
             schoolQuestionAdapter = new SchoolQuestionRvAdapter(context, items);
             rvMineQuestion.setAdapter(schoolQuestionAdapter);

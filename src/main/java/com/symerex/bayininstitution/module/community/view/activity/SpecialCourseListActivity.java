@@ -118,10 +118,10 @@ public class SpecialCourseListActivity extends BaseActivity implements SpecialCo
             // once courses exist.
             if (courseAdapter.getData().size() == 0) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-                courseAdapter.showEmptyView(true);
+                courseAdapter.setShowEmpty(true);
             } else {
                 mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-                courseAdapter.showEmptyView(false);
+                courseAdapter.setShowEmpty(false);
             }
             // Load-more is always re-enabled, because this callback receives no total.
             mRecyclerView.startLoadMore();

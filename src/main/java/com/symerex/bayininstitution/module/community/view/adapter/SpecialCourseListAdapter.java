@@ -45,7 +45,7 @@ public class SpecialCourseListAdapter extends BaseRecyclerAdapter<SpecialCourseM
         if (showEmpty) {
             // empty state
             return 1008;
-        } else if (getAllData() == null||getAllData().size() == 0) {
+        } else if (getData() == null||getData().size() == 0) {
             // loading state
             return 1009;
         }

@@ -81,7 +81,7 @@ public class CommentDialog extends Dialog {
         if(TextUtils.isEmpty(msg)){
             return;
         }
-        ApiClient.INSTANCE.getApiService().sendComment(UserSession.getInstance().getToken(),targetId,msg)
+        ApiClient.INSTANCE.getApiService().commentQuestion(UserSession.getInstance().getValidToken(),targetId,msg)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override

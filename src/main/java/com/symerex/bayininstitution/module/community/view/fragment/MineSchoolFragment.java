@@ -142,9 +142,9 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
 
     private void initPresenters() {
         SchoolTabPresenter schoolTabPresenter = new SchoolTabPresenter(MineSchoolFragment.this);
-        schoolTabPresenter.loadSchoolTab();
+        schoolTabPresenter.loadSchoolTabs();
         QuestionService questionService = new QuestionService(this);
-        questionService.loadQuestions();
+        questionService.loadMyQuestions();
 
         signPresenter = new SignPresenter(this);
     }
@@ -216,7 +216,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
     }
 
     @Override
-    public void showSchoolInfo(final AuthSchoolTabModel model) {
+    public void onTabsLoaded(final AuthSchoolTabModel model) {
         if (model != null) {
             // Any exception stops the remaining steps and is only printed. A failure in the banner
             // part therefore leaves schoolId and the courses unset.

@@ -66,7 +66,7 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
     }
 
     @Override
-    public void showCourses(List<CourserListModel.Model> courses, int hasMore) {
+    public void onCourseListLoaded(List<CourserListModel.Model> courses, int hasMore) {
         // Page 1 means either the first load or a pull-to-refresh, so stop the spinner and drop
         // the old rows before adding the new ones.
         if (page == 1) {

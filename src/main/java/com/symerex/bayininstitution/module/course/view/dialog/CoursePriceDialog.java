@@ -67,7 +67,7 @@ public class CoursePriceDialog extends androidx.fragment.app.DialogFragment {
 
     private void loadCourseOrigins() {
         ApiClient.INSTANCE.getApiService()
-                .getCourseOrigins()
+                .getCourseOrigin()
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<List<CoursOriginList>>() {
                     @Override

@@ -82,7 +82,7 @@ public class VideoDetailsFragment extends LazyFragment implements CollectPresent
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_details, container, false);
         // This must run before any bound field is touched; until then every view field is null.
         ButterKnife.bind(this, view);

@@ -46,7 +46,7 @@ public class VideoOtherFragment extends LazyFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_other, container, false);
         ButterKnife.bind(this, view);
         // This throws on an empty list; the first video is flagged before the adapter receives the

@@ -50,7 +50,7 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
                 JSONObject params = new JSONObject();
                 // orgId is read from preferences under Constants.insIdKey, with "" passed as the
                 // default.
-                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
                 String json = params.toString();
                 // Carousel and cover editing use the hash routes #/swiper and #/cover. Details and
                 // honors both load home.html and differ only by the "from" value, "detail" or
@@ -65,7 +65,7 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
             public void onClick(View view) {
                 dismiss();
                 JSONObject params = new JSONObject();
-                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
                 params.put("from", "detail");
                 String json = params.toString();
                 ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + "institution/home.html", json);
@@ -80,7 +80,7 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
 
                 dismiss();
                 JSONObject params = new JSONObject();
-                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
                 params.put("from", "honor");
                 String json = params.toString();
                 ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + "institution/home.html", json);
@@ -96,7 +96,7 @@ public class InstitutionMenuDialog extends BaseBottomDialog<Void> {
 
                 dismiss();
                 JSONObject params = new JSONObject();
-                params.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""));
+                params.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
                 String json = params.toString();
                 ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + "institution/home.html#/cover", json);
             }

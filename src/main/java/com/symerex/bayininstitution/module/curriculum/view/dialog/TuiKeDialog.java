@@ -91,7 +91,7 @@ public class TuiKeDialog extends DialogFragment {
 
                 // The dialog is left as it is until the server answers. On success, ConfirmEvent
                 // is posted before the success screen is opened with the label "退课".
-                ApiClient.INSTANCE.getApiService().dropCourse(orderId, "1", classId, studentId)
+                ApiClient.INSTANCE.getApiService().refund(orderId, "1", classId, studentId)
                         .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<JSONObject>() {
                             @Override

@@ -213,7 +213,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
         //单节课时长
         tvTime.setText("单节课时长 " + course.lessonperiod + "分钟");
         //课程标签
-        List<String> tags = StringUtils.toList(course.lessontags);
+        List<String> tags = StringUtils.splitPath(course.lessontags);
         TagAdapter<String> tagAdapter = new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String tag) {
@@ -253,7 +253,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
         }
 
         //课程介绍  --课程详情  webview加载
-        webview.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHtmlHead() + course.lesson_content + "</html>", "text/html", "utf-8", null);
+        webview.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + course.lesson_content + "</html>", "text/html", "utf-8", null);
 
         List<String> images = new ArrayList<>();
         // Images keep the order of banner_imgs_change, so a clicked page index maps back to the

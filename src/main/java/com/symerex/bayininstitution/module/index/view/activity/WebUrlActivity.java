@@ -334,7 +334,7 @@ public class WebUrlActivity extends BaseActivity {
         @JavascriptInterface
         public String globalAuthData(String param) {
             JSONObject data = new JSONObject();
-            data.put("orgId", PreferenceHelper.getInstance().getString2(Constants.insIdKey,""));
+            data.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey,""));
             return data.toString();
         }
 

@@ -309,9 +309,9 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
                         break;
                     case R.id.ll_lookagency:    //查询机构
                         //判断用户是否有机构id
-                        if (StringUtils.isNotEmpty(PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""))) {
+                        if (StringUtils.isNotEmpty(PreferenceHelper.getInstance().getString(Constants.insIdKey, ""))) {
                           //  判断机构是否审核
-                            if(PreferenceHelper.getInstance().getString2(Constants.insVerifyKey, "").equals("1")){
+                            if(PreferenceHelper.getInstance().getString(Constants.insVerifyKey, "").equals("1")){
                                 ActivityNavigator.startLookagency(context);
                             }else{
                                 ToastUtils.show("机构正在认证审核,请稍后");
@@ -324,8 +324,8 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
                     case R.id.ll_resume:        //在线简历
                         // This uses the same two checks, in the same order, as the lookagency
                         // entry.
-                        if (StringUtils.isNotEmpty(PreferenceHelper.getInstance().getString2(Constants.insIdKey, ""))) {
-                            if(PreferenceHelper.getInstance().getString2(Constants.insVerifyKey, "").equals("1")){
+                        if (StringUtils.isNotEmpty(PreferenceHelper.getInstance().getString(Constants.insIdKey, ""))) {
+                            if(PreferenceHelper.getInstance().getString(Constants.insVerifyKey, "").equals("1")){
                                 ActivityNavigator.startInstitutionManager(context);
                             }else{
                                 ToastUtils.show("机构正在认证审核,请稍后");

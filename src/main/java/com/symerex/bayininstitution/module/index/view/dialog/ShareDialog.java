@@ -52,7 +52,7 @@ public class ShareDialog extends Dialog {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             // The server is told only about a successful share. A failed request is ignored.
-            ApiClient.INSTANCE.getApiService().shareSuccess(UserSession.getInstance().getValidToken())
+            ApiClient.INSTANCE.getApiService().markShareTask(UserSession.getInstance().getValidToken())
                     .compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<Object>() {
                 @Override
                 public void onSuccess(Object message) {

@@ -18,7 +18,7 @@ import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAct
 import com.symerex.bayininstitution.module.index.request.AttentionPresenter;
 import com.symerex.bayininstitution.module.index.view.adapter.StockItemAdapter;
 import com.symerex.bayininstitution.module.school.model.SchoolCourseListModel;
-import com.symerex.bayininstitution.module.school.request.CoursePresenter;
+import com.symerex.bayininstitution.module.school.presenter.CoursePresenter;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     }
 
     @Override
-    public void showCourseList(List<SchoolCourseListModel> list, int moreFlag) {
+    public void showCourses(List<SchoolCourseListModel> list, int moreFlag) {
         // A page 1 response is a refresh: end the spinner and drop the old rows before adding the
         // new ones.
         if (page == 1) {

@@ -65,8 +65,8 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
         adapter = new IndexAdapter(getActivity());
 
         // Placeholders for the banner row and the news row
-        adapter.addCmsModel(new IndexCmsModel());
-        adapter.addCmsModel(new IndexCmsModel());
+        adapter.addItem(new IndexCmsModel());
+        adapter.addItem(new IndexCmsModel());
 
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshAction(new RecyclerAction() {
@@ -92,8 +92,8 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
         if (page == 1) {
             adapter.clear();
 
-            adapter.addCmsModel(new IndexCmsModel());
-            adapter.addCmsModel(new IndexCmsModel());
+            adapter.addItem(new IndexCmsModel());
+            adapter.addItem(new IndexCmsModel());
         }
 
         // Row 0 holds the banner and row 1 the news. These notifyItemChanged indexes must match

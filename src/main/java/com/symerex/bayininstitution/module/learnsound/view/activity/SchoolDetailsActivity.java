@@ -85,7 +85,7 @@ public class SchoolDetailsActivity extends BaseActivity
         sharePresenter = new CollectPresenter(this);
         // Tabs and fragments are built only when showSchoolDetail delivers the model, so the pager
         // stays empty until then.
-        schoolPresenter.loadSchoolDetail(schoolId);
+        schoolPresenter.getSchoolDetail(schoolId);
     }
 
     /**
@@ -113,7 +113,7 @@ public class SchoolDetailsActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        sharePresenter.toggleCollect(school.id, Constants.codeFour);
+        sharePresenter.toggleCollect(schoolId, Constants.codeFour);
     }
 
     /**
@@ -121,7 +121,7 @@ public class SchoolDetailsActivity extends BaseActivity
      * builds the pager.
      */
     @Override
-    public void showSchoolDetail(SchoolListModel school) {
+    public void showSchoolInfo(SchoolListModel school) {
         rlContent.setVisibility(View.VISIBLE);
         this.school = school;
         initTabs(school);
@@ -192,7 +192,7 @@ public class SchoolDetailsActivity extends BaseActivity
         }
     }
 
-    @Override public void onShareLoaded(ShareModel share) {
+    @Override public void showShareInfo(ShareModel share) {
     }
 
     /**

@@ -188,7 +188,7 @@ public class learnDetailsFragment extends LazyFragment {
         // The banner advances every 4000 ms.
         banner.setDelayTime(4000);
         banner.start();
-        List<String> tags = StringUtils.formatHours(school.institutiontags);
+        List<String> tags = StringUtils.splitPath(school.institutiontags);
         // Labels are shown only for exactly one or two tags. Zero tags, or more than two, hide
         // both.
         if (tags.size() == 1) {

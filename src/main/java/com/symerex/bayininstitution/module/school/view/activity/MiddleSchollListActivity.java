@@ -18,8 +18,11 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
+import com.symerex.bayininstitution.module.school.model.SchoolListModel;
 import com.symerex.bayininstitution.module.school.presenter.SchoolPresenter;
 import com.symerex.bayininstitution.module.school.view.adapter.SchoolListAdapter;
+
+import java.util.List;
 
 //中学列表
 
@@ -105,6 +108,21 @@ public class MiddleSchollListActivity extends BaseActivity implements
             searchText = "";
             pageNumber = 1;
             presenter.getSchoolList(pageNumber, searchText);
+        }
+    }
+
+    @Override
+    public void showSchoolList(List<SchoolListModel> list, int hasMore) {
+        if (pageNumber == 1) {
+            mRecyclerView.stopRefreshing();
+            adapter.clear();
+        }
+        adapter.addAll(list);
+        adapter.showEmptyView(adapter.getData().size() == 0);
+        if (hasMore == 0) {
+            mRecyclerView.stopLoadMore();
+        } else {
+            mRecyclerView.startLoadMore();
         }
     }
 }

@@ -22,6 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
+import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.module.index.model.ShareModel;
 import com.symerex.bayininstitution.module.index.view.dialog.ShareDialog;
 import com.symerex.bayininstitution.module.school.presenter.SchoolPresenter;
@@ -153,6 +154,14 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements
         }
     }
 
+
+    @Override
+    public void showDetail(MiddleSchoolDetailModel data) {
+        detailModel = data;
+        tvName.setText(data.storeInfo.merchants_name);
+        tvAddress.setText(data.storeInfo.address);
+        tvSchoolContent.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + data.storeInfo.content + "</html>", "text/html", "utf-8", null);
+    }
 
     @Override
     public void showCourses(List<MiddleSchoolDetailModel.Course> courses_) {

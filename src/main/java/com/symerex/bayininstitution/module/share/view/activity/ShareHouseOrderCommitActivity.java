@@ -183,7 +183,7 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
                     return;
                 }
                 showLoading(null);
-                ApiClient.INSTANCE.getApiService().submitShareOrder(UserSession.getInstance().getValidToken(), recId, address.address_id)
+                ApiClient.INSTANCE.getApiService().flowDoneShareQinfang(UserSession.getInstance().getValidToken(), recId, address.address_id)
                         .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<OrderModel>() {
                             @Override

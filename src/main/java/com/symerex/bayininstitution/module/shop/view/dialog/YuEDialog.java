@@ -216,7 +216,7 @@ public class YuEDialog extends androidx.fragment.app.DialogFragment
      */
     private void submitPassword(String password)
     {
-        ApiClient.INSTANCE.getApiService().payByBalance(password).compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<JSONObject>()
+        ApiClient.INSTANCE.getApiService().checkPayPassword(password).compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<JSONObject>()
         {
             @Override
             public void onSuccess(JSONObject data)

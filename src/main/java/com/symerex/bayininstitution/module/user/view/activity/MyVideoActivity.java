@@ -515,7 +515,7 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
                 // Release errors are ignored because the frame has already been read by this
                 // point.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
             }
         }
 

@@ -151,7 +151,7 @@ public class SetModifyPay2Activity extends BaseActivity {
                 virtualKeyboardView.setVisibility(View.GONE);
                 lastClickTime = curentTime;
                 Log.e("PayPwd", "密码输入完成");
-                ApiClient.INSTANCE.getApiService().modifyPayPassword(originalPwd, newPwd, pwdText)
+                ApiClient.INSTANCE.getApiService().setPayPassword(originalPwd, newPwd, pwdText)
                         .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<JSONObject>() {
                             @Override

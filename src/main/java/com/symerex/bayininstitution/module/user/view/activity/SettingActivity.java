@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                     @Override
                     public void onCancel() {
                     }
-                }).showDialog(getSupportFragmentManager(), "");
+                }).show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_update:
                 updateChecker.checkUpdate();

@@ -78,14 +78,14 @@ public class AuthSchoolDialog extends DialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_grade:
-                gradePopup = GradePopupWindow.create(this.getActivity(), tvGrade, model.grade_class, this::onGradeSelected);
+                gradePopup = GradeListPopup.show(this.getActivity(), tvGrade, model.grade_class, this::onGradeSelected);
                 gradePopup.showAsDropDown(tvGrade);
                 break;
             case R.id.tv_class:
                 // Classes come from the grade at gradeIndex, which starts at 0, so before any
                 // grade is picked this lists the first grade's classes. An empty grade_class
                 // throws here.
-                classPopup = ClassPopupWindow.create(this.getActivity(), tvClass, model.grade_class.get(gradeIndex).list, this::onClassSelected);
+                classPopup = ClassListPopup.show(this.getActivity(), tvClass, model.grade_class.get(gradeIndex).list, this::onClassSelected);
                 classPopup.showAsDropDown(tvClass);
                 break;
             case R.id.tv_submit:
@@ -113,7 +113,7 @@ public class AuthSchoolDialog extends DialogFragment {
     private void authSchool(String code, int gradeId, int classId, String name) {
 
         ApiClient.INSTANCE.getApiService()
-                .authSchool(UserSession.getInstance().getValidToken(), code, gradeId, classId, name, 1)
+                .submitSchoolUser(UserSession.getInstance().getValidToken(), code, gradeId, classId, name, 1)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<Object>() {
                     @Override

@@ -169,7 +169,7 @@ public class ChooseAddressDialog extends Dialog {
     }
 
     private void loadProvinces() {
-        ApiClient.INSTANCE.getApiService().getProvinces("CN")
+        ApiClient.INSTANCE.getApiService().getCountry("CN")
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
@@ -196,7 +196,7 @@ public class ChooseAddressDialog extends Dialog {
     }
 
     private void loadCities(String provinceCode) {
-        ApiClient.INSTANCE.getApiService().getCities(provinceCode)
+        ApiClient.INSTANCE.getApiService().changeState(provinceCode)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
@@ -223,7 +223,7 @@ public class ChooseAddressDialog extends Dialog {
     }
 
     private void loadDistricts(String cityCode) {
-        ApiClient.INSTANCE.getApiService().getDistricts(cityCode)
+        ApiClient.INSTANCE.getApiService().changeCity(cityCode)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

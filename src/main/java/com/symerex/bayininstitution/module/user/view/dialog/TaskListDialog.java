@@ -121,7 +121,7 @@ public class TaskListDialog extends Dialog {
           }
         });
     //任务列表
-    ApiClient.INSTANCE.getApiService().getTaskList(UserSession.getInstance().getToken())
+    ApiClient.INSTANCE.getApiService().getTaskAdvance(UserSession.getInstance().getToken())
         .compose(ApiClient.INSTANCE.schedulerTransformer())
         .subscribe(new ApiObserver<List<TaskModel>>() {
           @Override

@@ -90,7 +90,7 @@ public class BudgetListFragment extends LazyFragment {
      */
     private void loadPage(int page) {
         ApiClient.INSTANCE.getApiService()
-                .getBudgetList("1", String.valueOf(page), type)
+                .getBudgetLog("1", String.valueOf(page), type)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<BudgetModel>() {
                     @Override

@@ -70,7 +70,7 @@ public class CouponFragment extends LazyFragment {
 
     private void loadPage(){
         ApiClient.INSTANCE.getApiService()
-                .getCouponList(page, status)
+                .getUserCoupons(page, status)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<DiscountModel>() {
             @Override

@@ -148,7 +148,7 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
     private void loadData() {
 
 
-        ApiClient.INSTANCE.getApiService().getCollectList(page, Constants.codeFour)
+        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.codeFour)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override

@@ -149,7 +149,7 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
 
     private void loadData() {
 
-        ApiClient.INSTANCE.getApiService().getCollectList(page, Constants.codeThree)
+        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.codeThree)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override

@@ -88,7 +88,7 @@ public class MyNewsSchoolFragment extends LazyFragment {
     private void loadData() {
         // The token is read on every request, and the page size is passed as the string "20".
         ApiClient.INSTANCE.getApiService()
-                .getMyNews(UserSession.getInstance().getValidToken(), "school", page, "20")
+                .getArticleListBySession(UserSession.getInstance().getValidToken(), "school", page, "20")
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<List<MyNewsModel>>() {
                     @Override

@@ -1,0 +1,6 @@
+package com.symerex.bayininstitution.module.curriculum.view.activity;
+
+import com.symerex.bayininstitution.common.base.BaseActivity;
+
+public class TeacherTimeConfirmActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.symerex.bayininstitution.module.index.view.activity;
+
+import com.symerex.bayininstitution.common.base.BaseActivity;
+
+public class WorkplaceDateilsActivity extends BaseActivity {
+}

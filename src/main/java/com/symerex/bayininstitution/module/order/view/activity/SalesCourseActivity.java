@@ -1,0 +1,6 @@
+package com.symerex.bayininstitution.module.order.view.activity;
+
+import com.symerex.bayininstitution.common.base.BaseActivity;
+
+public class SalesCourseActivity extends BaseActivity {
+}

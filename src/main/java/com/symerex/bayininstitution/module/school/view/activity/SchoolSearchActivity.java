@@ -1,0 +1,6 @@
+package com.symerex.bayininstitution.module.school.view.activity;
+
+import com.symerex.bayininstitution.common.base.BaseActivity;
+
+public class SchoolSearchActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.symerex.bayininstitution.module.shop.view.activity;
+
+import com.symerex.bayininstitution.common.base.BaseActivity;
+
+public class ShopDetailActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.symerex.bayininstitution.module.user.view.activity;
+
+import com.symerex.bayininstitution.common.base.BaseActivity;
+
+public class CourseSubscribeActivity extends BaseActivity {
+}
