@@ -20,9 +20,11 @@ for file in "$aars"/*.aar; do
     if [ -d "$aar/res/values" ]; then
         sed -i 's/<id name="\([^"]*\)"[^>]*\/>/<item type="id" name="\1"\/>/g' "$aar"/res/values*/*.xml
     fi
-    if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+    pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)"
+    # The old support library's resources clash with androidx's: only its classes are used.
+    if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] && [[ "$pkg" != android.support* ]]; then
         res_args+=(-S "$aar/res")
-        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
+        packages+=("$pkg")
     fi
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
         [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar" -x 'META-INF/*' >/dev/null 2>&1 || true)

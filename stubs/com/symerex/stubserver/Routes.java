@@ -731,10 +731,7 @@ class Routes {
     }
 
     static void institution() {
-        on("apiins/index/index", r -> {
-            JSONObject u = r.userOrNull();
-            return obj("banners", db.config.get("index_banner"), "result", u == null ? new JSONArray() : db.where("pushes", "user_id", u.getString("id")));
-        });
+        on("apiins/index/index", r -> obj("banners", db.config.get("index_banner"), "result", db.where("pushes", "user_id", r.user().getString("id"))));
         on("apiins/order/union", r -> {
             List<JSONObject> paid = filter(db.where("lesson_orders", "institution_id", r.user().getString("ins_id")), o -> !eq(o, "o_order_status", "0"));
             List<JSONObject> ver = filter(db.table("verifications"), o -> eq(o, "institution_id", r.user().getString("ins_id")));

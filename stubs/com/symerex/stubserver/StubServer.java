@@ -106,7 +106,7 @@ public class StubServer {
         final Map<String, String> sessions = new ConcurrentHashMap<>();
         final Map<String, String> sms = new ConcurrentHashMap<>();
         public final Map<String, byte[]> files = new ConcurrentHashMap<>();
-        JSONObject config = new JSONObject();
+        public final JSONObject config = new JSONObject();
         private int seq = 1000;
         private final Random random = new Random();
 
@@ -259,6 +259,17 @@ public class StubServer {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("/oss/") || "PUT".equals(ex.getRequestMethod())) {
                 oss(ex, path, body);
+                return;
+            }
+            if (path.endsWith("/oss_upload_tmp")) {
+                // The role server: temporary upload credentials in the form the OSS SDK reads.
+                JSONObject sts = new JSONObject(true);
+                sts.put("StatusCode", 200);
+                sts.put("AccessKeyId", "STS." + UUID.randomUUID());
+                sts.put("AccessKeySecret", UUID.randomUUID().toString());
+                sts.put("SecurityToken", UUID.randomUUID().toString());
+                sts.put("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+                send(ex, 200, sts.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json");
                 return;
             }
             Req r = new Req();

@@ -43,6 +43,7 @@ public class App extends Application {
         ServerUrls.apiHost = server;
         ServerUrls.frontHost = server;
         ServerUrls.scriptHost = server;
+        ServerUrls.assetHost = server;
         ServerUrls.roleHost = server + Uri.parse(ServerUrls.roleHost).getPath().substring(1);
         ServerUrls.ossEndpoint = server;
         if (Constants.tempPath.isEmpty()) {

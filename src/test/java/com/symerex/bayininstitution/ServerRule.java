@@ -3,7 +3,11 @@ package com.symerex.bayininstitution;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.model.UserModel;
@@ -30,6 +34,9 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Tasks still queued (ButterKnife turns clicks back on with a posted task) run before the
+        // next test.
+        shadowOf(Looper.getMainLooper()).idle();
         StubServer.stop();
     }
 
@@ -50,6 +57,27 @@ public class ServerRule extends ExternalResource {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of every shown text view of the screen, a line each. */
+    public static String screenText(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

@@ -6,6 +6,11 @@ import com.symerex.bayininstitution.common.utils.LogUtils;
 
 import java.io.IOException;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.symerex.bayininstitution.common.navigation.ServerUrls;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -29,7 +34,7 @@ public class UpdateChecker {
      */
     public void checkUpdate() {
         final Request request = new Request.Builder()
-                .url("https://app-assets.example/institution.json")
+                .url(ServerUrls.assetHost + "institution.json")
                 .build();
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
@@ -46,7 +51,9 @@ public class UpdateChecker {
                 JSONObject json = JSONObject.parseObject(response_json.trim());
                 if (json.getString("code").equals("200")) {
                     LogUtils.log(json.getJSONObject("data").toJSONString());
-                    listener.onUpdate(JSONObject.parseObject(json.getJSONObject("data").toJSONString(), UpdateModel.class));
+                    UpdateModel model = JSONObject.parseObject(json.getJSONObject("data").toJSONString(), UpdateModel.class);
+                    // The listener shows a dialog, so it hears of the update on the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> listener.onUpdate(model));
                 }
             }
         });
