@@ -325,6 +325,9 @@ class Routes {
     static void community() {
         on("question/index/list", r -> listOf(r, db.table("questions")));
         on("question/index/hot", r -> {
+            // With a session: the user's questions still open ("我正在提问的"); without: the most watched.
+            JSONObject u = r.userOrNull();
+            if (u != null) return obj("list", filter(mine("questions", u), o -> !eq(o, "status", 2)));
             List<JSONObject> l = new ArrayList<>(db.table("questions"));
             l.sort((a, b) -> b.getIntValue("wacth_number") - a.getIntValue("wacth_number"));
             return obj("list", l.subList(0, Math.min(5, l.size())));
@@ -437,8 +440,14 @@ class Routes {
             JSONObject u = r.user();
             JSONObject school = u.getString("school_id") == null ? null : db.find("auth_schools", "school_id", u.getString("school_id"));
             if (school == null) return obj("status", 0, "TAB_name", "school");
-            return obj("status", 1, "TAB_name", school.getString("title"), "school_info", school);
+            // The school's first two courses stand for today's and tomorrow's.
+            List<JSONObject> courses = db.where("special_courses", "school_id", school.getString("school_id"));
+            return obj("status", 1, "TAB_name", school.getString("title"), "school_info", school,
+                    "total_rankings", obj("school_id", school.getString("school_id")),
+                    "special_courses", obj("title", "特色课程", "today_clock", courses.isEmpty() ? null : courses.get(0),
+                            "tomorrow_clock", courses.size() < 2 ? null : courses.get(1)));
         });
+        on("user/act_info", r -> db.get("auth_schools", "school_id", r.user().getString("school_id")).get("act"));
         on("user/school_top", r -> {
             JSONObject u = r.user();
             JSONObject s = db.get("auth_schools", "school_id", u.getString("school_id"));

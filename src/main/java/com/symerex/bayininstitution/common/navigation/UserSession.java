@@ -35,6 +35,17 @@ public class UserSession {
         this.token = token;
     }
 
+    private String schoolName;
+
+    /** The name of the user's school, as the school tab's answer gives it (TAB_name). */
+    public String getSchoolName() {
+        return schoolName;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
+    }
+
     private static UserSession instance;
 
     public static final UserSession getInstance() {

@@ -25,10 +25,10 @@ public class SchoolTabPresenter {
                     public void onSuccess(AuthSchoolTabModel response) {
                         try {
 
-                            // The session token is overwritten with TAB_name before the listener
-                            // runs; if either step throws, the exception is only printed and the
-                            // listener gets no call.
-                            UserSession.getInstance().setToken(response.TAB_name);
+                            // TAB_name is kept as the school name before the listener runs; if
+                            // either step throws, the exception is only printed and the listener
+                            // gets no call.
+                            UserSession.getInstance().setSchoolName(response.TAB_name);
                             if (listener != null) {
                                 listener.onTabsLoaded(response);
                             }

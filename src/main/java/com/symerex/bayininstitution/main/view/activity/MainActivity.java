@@ -36,6 +36,7 @@ import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayininstitution.main.receiver.GeTuiIntentService;
 import com.symerex.bayininstitution.main.receiver.GeTuiPushService;
 import com.symerex.bayininstitution.main.view.update.UpdateChecker;
+import com.symerex.bayininstitution.module.community.view.fragment.MineSchoolFragment;
 import com.symerex.bayininstitution.module.index.view.fragment.IndexFragment;
 import com.symerex.bayininstitution.module.index.view.fragment.LessonOrderMainFragment;
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
     }
 
     /**
-     * The add order fixes the page indexes: 0 index, 1 lesson orders, 2 mine. Other code switches
+     * The add order fixes the page indexes: 0 index, 1 lesson orders, 2 mine, 3 school. Other code switches
      * to page 0 by number.
      */
     private void initFragments() {
@@ -165,6 +166,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
 //        添加我的模块fragment
         mineFragment = new MineFragment();
         fragments.add(mineFragment);
+        fragments.add(new MineSchoolFragment());
 
         initViewPager();
 

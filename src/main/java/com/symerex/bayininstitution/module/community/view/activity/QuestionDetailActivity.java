@@ -168,13 +168,13 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
     @Override
     public void onCommentsLoaded(List<QuestionCommentModel> models) {
         //设置评论数，评论列表
-        commentCountView.setText("全部评论(12)");
         // Page 1 replaces the list and stops the refresh spinner. Later pages are appended.
         if (page == 1) {
             refreshRecyclerView.stopRefreshing();
             commentAdapter.clear();
         }
         commentAdapter.addAll(models);
+        commentCountView.setText("全部评论(" + commentAdapter.getData().size() + ")");
         // Runs for every page, including page 1.
         refreshRecyclerView.startLoadMore();
     }

@@ -98,7 +98,7 @@ public class RankActivity extends BaseActivity implements RankService.RankListen
     private void initViews() {
         setTitleBar("八音榜");
 
-        tvSchoolName.setText(UserSession.getInstance().getNickname()); // 学校名称
+        tvSchoolName.setText(UserSession.getInstance().getSchoolName()); // 学校名称
 
         // setFlags replaces all paint flags, so anti-aliasing has to be set again after the
         // underline.
