@@ -28,7 +28,7 @@ public class UserSession {
     private String token;
 
     public String getToken() {
-        return token;
+        return getValidToken();
     }
 
     public void setToken(String token) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import com.symerex.bayininstitution.module.community.view.activity.PutQuestionAc
 import com.symerex.bayininstitution.module.community.view.activity.QuestionCommunityActivity;
 import com.symerex.bayininstitution.module.community.view.activity.QuestionDetailActivity;
 import com.symerex.bayininstitution.module.community.view.activity.QuestionListActivity;
+import com.symerex.bayininstitution.module.user.view.activity.LoginActivity;
 import com.symerex.stubserver.StubServer;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class QuestionTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    /** ButterKnife turns clicks back on through a post to the main looper: let it run before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -69,6 +78,14 @@ public class QuestionTest {
         ServerRule.await(() -> rows(list(a), R.id.tv_title).contains("Which violin size?"));
         assertTrue(rows(list(a), R.id.tv_title).contains("How long should a child practise?"));
         ServerRule.await(() -> "我正在提问的(1)".equals(text(a, R.id.tv_mine_question2)));
+        RecyclerView rv = list(a);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && t.getText().toString().startsWith("How long") && rv.getChildAt(i).performClick()) break;
+        }
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, ((QuestionListModel) next.getSerializableExtra("model")).question_id);
     }
 
     @Test
@@ -86,6 +103,13 @@ public class QuestionTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(QuestionCommunityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(q.getLongValue("question_id"), next.getLongExtra("questionId", 0));
+    }
+
+    @Test
+    public void askingSignedOutOpensLoginInstead() {
+        QuestionListActivity a = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        a.findViewById(R.id.ll_put).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

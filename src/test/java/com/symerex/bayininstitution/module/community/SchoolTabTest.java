@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.symerex.bayininstitution.module.community.view.activity.RankActivity;
 import com.symerex.bayininstitution.module.community.view.activity.SpecialCourseListActivity;
 import com.symerex.bayininstitution.module.community.view.fragment.MineSchoolFragment;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class SchoolTabTest {
     @Rule
     public ServerRule server = new ServerRule();
+
+    /** ButterKnife turns clicks back on through a post to the main looper: let it run before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private MainActivity main;
 
