@@ -28,11 +28,22 @@ public class UserSession {
     private String token;
 
     public String getToken() {
-        return token;
+        return getValidToken();
     }
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    private String schoolName;
+
+    /** The name of the user's school, as the school tab's answer gives it (TAB_name). */
+    public String getSchoolName() {
+        return schoolName;
+    }
+
+    public void setSchoolName(String schoolName) {
+        this.schoolName = schoolName;
     }
 
     private static UserSession instance;
