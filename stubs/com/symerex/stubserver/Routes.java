@@ -778,7 +778,12 @@ class Routes {
         });
         on("apiins/verifylesson/orderVerifyLists", r -> {
             ins(r, "lesson_orders", "o_order_id", r.param("filter_o_order_id"));
-            return paged(r, db.where("verifications", "vl_order_id", r.param("filter_o_order_id")));
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject v : db.where("verifications", "vl_order_id", r.param("filter_o_order_id"))) {
+                l.add((JSONObject) v.clone());
+                l.get(l.size() - 1).put("vl_verify_time", secs(v.getString("vl_verify_time")));
+            }
+            return paged(r, l);
         });
         on("apiins/lesson/set", r -> {
             JSONObject l = ins(r, "lessons", "id", r.param("id"));
@@ -851,7 +856,7 @@ class Routes {
             return obj("s_id", p.getString("s_id"), "pushsend_id", p.getString("s_id"), "title", p.getString("title"), "content", p.getString("s_content"),
                     "intro", p.getString("p_intro"), "gourl", p.getString("gourl"), "logo_img", p.getString("image_img"),
                     "pushtemplatetype_id", p.getString("p_pushtemplatetype_id"), "params", p.getString("l_id"),
-                    "result", p.getString("l_id") == null ? null : db.find("lesson_orders", "o_order_id", p.getString("l_id")));
+                    "result", pushResult(p.getString("p_pushtemplatetype_id"), p.getString("l_id")));
         });
         on("api/push/allread", r -> {
             List<JSONObject> l = db.where("pushes", "user_id", r.user().getString("id"));
@@ -866,10 +871,59 @@ class Routes {
         if (!ap.isEmpty()) {
             JSONObject time = db.find("lesson_times", "time_id", ap.get(0).getString("time_id"));
             JSONObject t = db.find("teachers", "t_id", ap.get(0).getString("teacher_id"));
-            rel = obj("shijian", time == null ? null : time.getString("start_time"), "teacher_name", t == null ? null : t.getString("t_title"));
+            rel = obj("shijian", time == null ? null : secs(time.getString("start_time")), "teacher_name", t == null ? null : t.getString("t_title"));
         }
         boolean old = filter(db.where("lesson_orders", "user_id", o.getString("user_id")), x -> !eq(x, "o_order_status", "0")).size() > 1;
-        return obj("is_old_user", old ? "1" : "0", "status", o.getString("o_order_status"), "xiangguan", rel, "order_detail", o);
+        return obj("is_old_user", old ? "1" : "0", "status", o.getIntValue("times_left") <= 0 ? "1" : "0", "xiangguan", rel, "order_detail", orderRow(o));
+    }
+
+    /** A stored time as the unix seconds that the order and message screens parse. */
+    static String secs(String time) {
+        try {
+            return time == null ? null : String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return time;
+        }
+    }
+
+    /** An order with its lesson's fields under the names the order screens read. */
+    static JSONObject orderRow(JSONObject o) {
+        JSONObject c = (JSONObject) o.clone(), l = db.find("lessons", "id", o.getString("lesson_id"));
+        c.put("o_pay_time", secs(o.getString("o_pay_time")));
+        c.put("ol_stock_used", String.valueOf(o.getIntValue("o_total_num") - o.getIntValue("times_left")));
+        if (!eq(o, "o_refundstatus", "0")) c.put("of_backprice", o.getString("o_pay_price"));
+        if (l == null) return c;
+        c.put("o_goodstype_id", l.getString("allowbuytype_ids"));
+        c.put("ol_allowbuytype_id", l.getString("allowbuytype_ids"));
+        c.put("ol_givelessontype_id", l.getString("givelessontype_id"));
+        c.put("ol_stock", l.getString("totalclass"));
+        c.put("ol_total_price", l.getString("total_price"));
+        return c;
+    }
+
+    /** What a push message is about, by its template: 3/4 a teacher, 5/6 an appointment, 9 a lesson, else an order. */
+    static JSONObject pushResult(String type, String id) {
+        if (id == null) return null;
+        if ("3".equals(type) || "4".equals(type)) {
+            JSONObject t = db.find("teachers", "t_id", id);
+            return t == null ? null : obj("title", t.getString("t_title"), "telephone", t.getString("uf_telephone"));
+        }
+        if ("9".equals(type)) return db.find("lessons", "id", id);
+        if ("5".equals(type) || "6".equals(type)) {
+            JSONObject a = db.find("appointments", "appointment_id", id);
+            String status = a != null ? a.getString("status") : "3";
+            if (a == null) a = db.find("appointment_cancels", "appointment_id", id);
+            if (a == null) return null;
+            JSONObject o = db.find("lesson_orders", "o_order_id", a.getString("order_id"));
+            JSONObject l = db.find("lessons", "id", a.getString("lesson_id"));
+            JSONObject t = db.find("teachers", "t_id", a.getString("teacher_id"));
+            JSONObject time = db.find("lesson_times", "time_id", a.getString("time_id"));
+            return obj("a_id", id, "a_order_id", a.getString("order_id"), "a_usestatus_id", status, "ols_title", o == null ? null : o.getString("ols_title"),
+                    "l_title", l == null ? null : l.getString("title"), "te_title", t == null ? null : t.getString("t_title"),
+                    "t_start_time", time == null ? null : secs(time.getString("start_time")));
+        }
+        JSONObject o = db.find("lesson_orders", "o_order_id", id);
+        return o == null ? null : orderRow(o);
     }
 
     static String count(List<JSONObject> l, String key, int days) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -114,6 +115,9 @@ public class BaseActivity extends FragmentActivity {
             @Override
             public void onBindView(CustomDialog dialog, View view) {
                 LogUtils.log("");
+                ((TextView) view.findViewById(R.id.tv_title)).setText(message.intro);
+                ((TextView) view.findViewById(R.id.tv_content)).setText(message.content);
+                view.setOnClickListener(v -> {
                 switch (message.pushtemplatetype_id) {
                     case "2":
                         ActivityNavigator.startWebUrl(context, ServerUrls.frontHost + "institution/auth.html");
@@ -128,10 +132,10 @@ public class BaseActivity extends FragmentActivity {
                         ActivityNavigator.startMsgDetail(context, "1", message.pushsend_id);
                         break;
                     case "5":
-                        ActivityNavigator.startNewsReservation(context, "", message.pushsend_id);
+                        ActivityNavigator.startNewsReservation(context, "5", message.pushsend_id);
                         break;
                     case "6":
-                        ActivityNavigator.startNewsReservation(context, "", message.pushsend_id);
+                        ActivityNavigator.startNewsReservation(context, "6", message.pushsend_id);
                         break;
                     case "7":
                         ActivityNavigator.startNewsOrderDetails(context, "7", message.pushsend_id);
@@ -140,12 +144,13 @@ public class BaseActivity extends FragmentActivity {
                         ActivityNavigator.startNewsOrderDetails(context, "8", message.pushsend_id);
                         break;
                     case "9":
-                        ActivityNavigator.startNewsReservation(context, "", message.pushsend_id);
+                        ActivityNavigator.startNewsReservation(context, "9", message.pushsend_id);
                         break;
                     case "10":
                         ActivityNavigator.startMsgDetail(context, "10", message.pushsend_id);
                         break;
                 }
+                });
             }
         });
         final CustomDialog dialog = builder.build();

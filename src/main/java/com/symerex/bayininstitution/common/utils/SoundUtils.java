@@ -17,8 +17,8 @@ public class SoundUtils {
     private static MediaPlayer player;
 
     /**
-     * The stored player is restarted only when the ringer mode is normal and a player exists.
-     * Otherwise a new player is prepared but not started on this call.
+     * Plays the beep when the ringer mode is normal: the stored player is restarted, or a new one
+     * is prepared and started.
      */
     public static void playBeep(Activity activity, boolean applyVibrate) {
         soundOn = true;
@@ -43,6 +43,7 @@ public class SoundUtils {
                 fd.close();
                 player.setVolume(0.5f, 0.5f);
                 player.prepare();
+                if (soundOn) player.start();
             } catch (IOException e) {
                 // Cleared so the next call builds and prepares a new player.
                 player = null;

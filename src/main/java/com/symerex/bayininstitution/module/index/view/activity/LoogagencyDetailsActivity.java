@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.utils.DateUtils;
+import com.symerex.bayininstitution.common.utils.SoundUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.module.index.request.NewsMsgPresenter;
@@ -136,6 +137,7 @@ public class LoogagencyDetailsActivity extends BaseActivity implements NewsMsgPr
     @Override
     public void onReplySent() {
         ToastUtils.show("课程已核销");
+        SoundUtils.playBeep(this, true);
         verified = true;
         tvAddLesson.setText("已核销");
         tvAddLesson.setTextColor(getResources().getColor(R.color.black60));
