@@ -201,8 +201,12 @@ public class NewsScreensTest {
 
         ActivityNavigator.startOrderVerifyList(host, "1");
         Activity list = next(host, OrderVerifyListActivity.class);
-        BaseRecyclerAdapter<?> rows = (BaseRecyclerAdapter<?>) ((SwipeRecyclerView) ((RefreshRecyclerView) list.findViewById(R.id.recyclerView))
-                .getRecyclerView()).getOriginAdapter();
-        ServerRule.await(() -> rows.getData().size() == 2);
+        SwipeRecyclerView rows = (SwipeRecyclerView) ((RefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRecyclerView();
+        ServerRule.await(() -> ((BaseRecyclerAdapter<?>) rows.getOriginAdapter()).getData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertEquals("核销码核销", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_type)).getText().toString());
+        assertTrue(((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString().startsWith("核销时间：20"));
     }
 }
