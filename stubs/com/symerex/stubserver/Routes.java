@@ -245,7 +245,8 @@ class Routes {
         on("get institution.json", r -> db.config.get("update"));
         on("my/userinfo/useredit", r -> {
             JSONObject u = r.user();
-            u.put("avatar_img", r.need("avatar_img"));
+            if (r.param("nickname") != null) u.put("nickname", r.param("nickname"));
+            else u.put("avatar_img", r.need("avatar_img"));
             return view(u, null);
         });
         on("user/certification", r -> {

@@ -1145,4 +1145,13 @@ public interface ApiService {
     @POST("?url=user/act_info")
     Observable<BaseModel<JSONObject>> getActInfo();
 
+    // ---- user ----
+    /**
+     * The profile edit of updateAvatar, with the new nickname.
+     */
+    @FormUrlEncoded
+    @POST("my/userinfo/useredit")
+    Observable<BaseModel<UserModel>> updateNickname(@Field("token") String userId,
+                                                    @Field("nickname") String nickname);
+
 }

@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.module.user.view.activity;
 
-import com.symerex.bayininstitution.common.base.BaseActivity;
-
-public class EditAddressActivity extends BaseActivity {
+/**
+ * 编辑地址: the address form of AddAddressActivity, filled from the "address" extra.
+ */
+public class EditAddressActivity extends AddAddressActivity {
 }

@@ -16,6 +16,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.model.UserModel;
+import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
@@ -91,7 +97,21 @@ public class ModifyNameDialog extends androidx.fragment.app.DialogFragment {
     }
 
     private void saveName(String nickName) {
+        ApiClient.INSTANCE.getApiService().updateNickname(UserSession.getInstance().getValidToken(), nickName)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<UserModel>() {
+                    @Override
+                    public void onSuccess(UserModel user) {
+                        UserSession.getInstance().updateUser(user);
+                        EventBus.getDefault().post(new LoginMsgEvent());
+                        dismiss();
+                    }
 
+                    @Override
+                    public void onError(String code, String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
     }
 
 }
