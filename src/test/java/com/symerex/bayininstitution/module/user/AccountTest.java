@@ -155,4 +155,56 @@ public class AccountTest {
         ServerRule.await(() -> StubServer.store().find("users", "id", "2").getString("paypassword") != null);
         assertEquals("135790", StubServer.store().find("users", "id", "2").getString("paypassword"));
     }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() {
+        Activity a = start(app -> ActivityNavigator.startRetrievePwdByType(app, 2));
+        type(a, R.id.et_phone, "13800000002");
+        a.findViewById(R.id.tv_get_code).performClick();
+        ServerRule.await(() -> StubServer.store().smsCode("13800000002") != null);
+        type(a, R.id.et_code, "000000".equals(StubServer.store().smsCode("13800000002")) ? "111111" : "000000");
+        a.findViewById(R.id.tv_next).performClick();
+        ServerRule.await(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.et_code, StubServer.store().smsCode("13800000002"));
+        a.findViewById(R.id.tv_next).performClick();
+        ServerRule.await(a::isFinishing);
+        Activity reset = next(a);
+        type(reset, R.id.et_password, "abcdef");
+        type(reset, R.id.et_repassword, "abcdef");
+        reset.findViewById(R.id.tv_commit).performClick();
+        ServerRule.await(reset::isFinishing);
+        assertEquals("abcdef", StubServer.store().find("users", "id", "2").getString("password"));
+    }
+
+    @Test
+    public void registeringSignsTheNewAccountIn() {
+        Activity login = start(ActivityNavigator::startLoginNewTask);
+        login.findViewById(R.id.tv_register).performClick();
+        Activity a = next(login);
+        type(a, R.id.et_phone, "13800000077");
+        a.findViewById(R.id.tv_get_code).performClick();
+        ServerRule.await(() -> StubServer.store().smsCode("13800000077") != null);
+        type(a, R.id.et_code, StubServer.store().smsCode("13800000077"));
+        type(a, R.id.et_password, "pw7777");
+        type(a, R.id.et_repassword, "pw7777");
+        a.findViewById(R.id.tv_next).performClick();
+        ServerRule.await(a::isFinishing);
+        assertEquals("13800000077", UserSession.getInstance().getTelephone());
+        assertEquals("pw7777", StubServer.store().find("users", "telephone", "13800000077").getString("password"));
+    }
+
+    @Test
+    public void aVerificationRequestIsListed() {
+        server.login("13800000001", "123456");
+        Activity auth = start(ActivityNavigator::startAuth);
+        auth.findViewById(R.id.tv_auth_person).performClick();
+        Activity commit = next(auth);
+        type(commit, R.id.et_code, "Teacher card 42");
+        commit.findViewById(R.id.tv_commit).performClick();
+        ServerRule.await(commit::isFinishing);
+        auth = start(ActivityNavigator::startAuth);
+        android.widget.ListView lv = auth.findViewById(R.id.lv_auth);
+        ServerRule.await(() -> lv.getAdapter().getCount() == 1);
+        assertEquals("Teacher card 42  审核中", lv.getAdapter().getItem(0));
+    }
 }

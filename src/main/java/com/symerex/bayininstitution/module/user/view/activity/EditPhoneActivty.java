@@ -1,6 +1,12 @@
 package com.symerex.bayininstitution.module.user.view.activity;
 
-import com.symerex.bayininstitution.common.base.BaseActivity;
+/**
+ * 修改手机号: the SMS form of RetrievePwdActivity, binding the new phone to the signed-in account.
+ */
+public class EditPhoneActivty extends RetrievePwdActivity {
 
-public class EditPhoneActivty extends BaseActivity {
+    @Override
+    protected boolean binds() {
+        return true;
+    }
 }

@@ -42,6 +42,7 @@ public class LoginActivity extends BaseActivity {
         }
         findViewById(R.id.tv_login).setOnClickListener(v -> login());
         findViewById(R.id.tv_get_code).setOnClickListener(v -> sendCode());
+        findViewById(R.id.tv_register).setOnClickListener(v -> ActivityNavigator.startFinishInfo(context));
         findViewById(R.id.tv_forget).setOnClickListener(v -> ActivityNavigator.startRetrievePwdByType(context, 2));
     }
 
