@@ -571,8 +571,9 @@ class Routes {
             String type = r.need("lessoncollecttype_id");
             for (JSONObject c : filter(mine("collects", r.user()), o -> eq(o, "type", type))) {
                 JSONObject t = collectable(type, c.getString("lesson_id"));
-                out.add(obj("gg_id", c.getString("lesson_id"), "gg_title", t.getString("title"),
-                        "gg_seo_des", t.getString(t.containsKey("intro") ? "intro" : "lesson_content"), "image", t.getString("image")));
+                out.add(obj("gg_id", c.getString("lesson_id"), "ins_id", c.getString("lesson_id"), "gg_title", t.getString("title"),
+                        "gg_seo_des", t.getString(t.containsKey("intro") ? "intro" : t.containsKey("description") ? "description" : "insitution_introduce"),
+                        "image", t.getString(t.containsKey("image") ? "image" : "cover_image")));
             }
             return paged(r, out);
         });
@@ -640,8 +641,8 @@ class Routes {
     }
 
     static JSONObject collectable(String type, String id) {
-        return "3".equals(type) ? db.get("online_lessons", "id", id) : "4".equals(type) ? db.get("lessons", "id", id)
-                : "2".equals(type) ? db.get("articles", "article_id", id) : db.get("institutions", "id", id);
+        return "3".equals(type) ? db.get("online_lessons", "id", id) : "4".equals(type) ? db.get("institutions", "id", id)
+                : "2".equals(type) ? db.get("lessons", "id", id) : db.get("articles", "article_id", id);
     }
 
     static void lessonOrders() {

@@ -4,7 +4,10 @@ import static com.symerex.bayininstitution.module.user.AccountTest.start;
 import static com.symerex.bayininstitution.module.user.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,12 @@ import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.stubserver.StubServer;
+
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -83,5 +92,23 @@ public class MoneyTest {
         Activity a = start(app -> ActivityNavigator.startMineNews(app, 2));
         ServerRule.await(() -> !rows(a, R.id.tv_title).isEmpty());
         assertEquals("Spring concert on 20 April|New theory class|", rows(a, R.id.tv_title));
+    }
+
+    @Test
+    public void aCollectedCourseIsListedAndUncollectedBySwipe() throws Exception {
+        androidx.fragment.app.FragmentActivity a = (androidx.fragment.app.FragmentActivity) start(ActivityNavigator::startMyCourseList);
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.await(() -> rows(a, R.id.tv_title).equals("Scales in Ten Minutes|"));
+        Object fragment = a.getSupportFragmentManager().getFragments().get(1);
+        Field f = fragment.getClass().getDeclaredField("menuItemListener");
+        f.setAccessible(true);
+        Class<?> controller = Class.forName("com.yanzhenjie.recyclerview.Controller");
+        Object closer = Proxy.newProxyInstance(controller.getClassLoader(), new Class<?>[]{controller}, (p, m, args) -> false);
+        Object bridge = SwipeMenuBridge.class.getConstructor(controller, int.class, int.class).newInstance(closer, -1, 0);
+        ((OnItemMenuClickListener) f.get(fragment)).onItemClick((SwipeMenuBridge) bridge, 0);
+        ServerRule.await(() -> StubServer.store().table("collects").isEmpty());
+        ServerRule.await(() -> rows(a, R.id.tv_title).isEmpty());
     }
 }

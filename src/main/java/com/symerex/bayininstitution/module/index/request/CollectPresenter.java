@@ -18,7 +18,7 @@ public class CollectPresenter {
     }
 
     public void queryCollectState(String id, String type) {
-        ApiClient.INSTANCE.getApiService().isLessonCollected(id, type)
+        ApiClient.INSTANCE.getApiService().setLessonCollect(id, type)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
@@ -40,10 +40,10 @@ public class CollectPresenter {
     }
 
     public void toggleCollect(String id, String type) {
-        // With an empty session token the toggle is skipped silently, with no request and no view
+        // With an empty session token the query is skipped silently, with no request and no view
         // callback.
         if (StringUtils.isEmpty(UserSession.getInstance().getToken())) return;
-        ApiClient.INSTANCE.getApiService().setLessonCollect(id, type)
+        ApiClient.INSTANCE.getApiService().isLessonCollected(id, type)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override

@@ -112,6 +112,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 30, 0, 30);
             footer.setOnClickListener(v -> loadMore());
+            footer.setTag(TYPE_LOAD_MORE);
             return new BaseViewHolder<>(footer);
         }
         if (viewType == TYPE_PLACEHOLDER) {
@@ -126,7 +127,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
         int type = holder.getItemViewType();
         if (type == TYPE_LOAD_MORE) {
-            ((TextView) holder.itemView).setText(loading ? R.string.load_more_loading
+            // A swipe-menu list wraps each row, the footer too: find it inside.
+            ((TextView) holder.itemView.findViewWithTag(TYPE_LOAD_MORE)).setText(loading ? R.string.load_more_loading
                     : !hasMore ? R.string.load_more_none
                     : autoLoadMore ? R.string.load_more_pull : R.string.load_more_click);
             return;

@@ -15,6 +15,11 @@ import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionNewsAdapter;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.utils.Constants;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
+import com.symerex.bayininstitution.module.user.model.CollectModel;
 
 /**
  * Collected news list with refresh and load-more, built once per fragment instance and reused
@@ -79,6 +84,28 @@ public class MyCollectinNewsFragment extends LazyFragment {
     }
 
     private void loadData() {
+        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.codeOne)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<CollectModel>() {
+                    @Override
+                    public void onSuccess(CollectModel collectModel) {
+                        if (page <= 1) {
+                            mRecyclerView.stopRefreshing();
+                            adapter.clear();
+                        }
+                        adapter.addAll(collectModel.data);
+                        if (collectModel.current_page.equals(collectModel.last_page)) {
+                            mRecyclerView.stopLoadMore();
+                        } else {
+                            mRecyclerView.startLoadMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String status, String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
     }
 
 }
