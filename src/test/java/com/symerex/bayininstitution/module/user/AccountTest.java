@@ -207,4 +207,15 @@ public class AccountTest {
         ServerRule.await(() -> lv.getAdapter().getCount() == 1);
         assertEquals("Teacher card 42  审核中", lv.getAdapter().getItem(0));
     }
+
+    @Test
+    public void aboutUsLeadsToTheProtocols() {
+        Activity about = start(ActivityNavigator::startAboutUs);
+        about.findViewById(R.id.tv_protocol).performClick();
+        FragmentActivity protocols = (FragmentActivity) next(about);
+        protocols.findViewById(R.id.tv_protocol_recharge).performClick();
+        protocols.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment d = (DialogFragment) protocols.getSupportFragmentManager().findFragmentByTag("protocol");
+        assertEquals("蓝鲸充值协议", ((TextView) d.getView().findViewById(R.id.tv_title)).getText().toString());
+    }
 }

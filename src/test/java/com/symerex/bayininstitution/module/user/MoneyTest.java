@@ -111,4 +111,14 @@ public class MoneyTest {
         ServerRule.await(() -> StubServer.store().table("collects").isEmpty());
         ServerRule.await(() -> rows(a, R.id.tv_title).isEmpty());
     }
+
+    @Test
+    public void theLessonsAppointmentsAreListed() {
+        StubServer.store().table("appointments").add(new com.alibaba.fastjson.JSONObject().fluentPut("appointment_id", "7")
+                .fluentPut("user_id", "1").fluentPut("lesson_id", "1").fluentPut("order_id", "1").fluentPut("create_time", "2024-03-09"));
+        Activity a = start(app -> ActivityNavigator.startCourseSubscribe(app, "1", "1"));
+        android.widget.ListView lv = a.findViewById(R.id.lv_subscribe);
+        ServerRule.await(() -> lv.getAdapter().getCount() == 1);
+        assertEquals("预约 7  2024-03-09", lv.getAdapter().getItem(0));
+    }
 }
