@@ -37,6 +37,15 @@ class Routes {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" as the epoch seconds that the app's DateUtils formats. */
+    static String secs(String time) {
+        try {
+            return time == null ? null : String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return time;
+        }
+    }
+
     static BigDecimal money(Object v) {
         try {
             return new BigDecimal(String.valueOf(v)).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -615,7 +624,12 @@ class Routes {
         });
         on("api/appointment/appointmentIndex", r -> obj("appointments",
                 filter(mine("appointments", r.user()), o -> eq(o, "lesson_id", r.num("lesson_id", 0)) && (r.param("order_id") == null || eq(o, "order_id", r.param("order_id"))))));
-        on("get cms/article/articlepage", r -> db.get("articles", "article_id", r.param("article_id")));
+        on("get cms/article/articlepage", r -> {
+            JSONObject a = (JSONObject) db.get("articles", "article_id", r.param("article_id")).clone(), u = r.userOrNull();
+            a.put("like_count", String.valueOf(db.where("article_likes", "article_id", a.getString("article_id")).size()));
+            a.put("article_like", u != null && !filter(mine("article_likes", u), o -> eq(o, "article_id", a.getString("article_id"))).isEmpty() ? "1" : "0");
+            return a;
+        });
         on("get cms/article/share", r -> {
             JSONObject a = db.get("articles", "article_id", r.param("article_id"));
             return share(a.getString("title"), a.getString("description"), a.getString("cover_image"), link("article/" + a.getString("article_id")), null);
@@ -631,9 +645,11 @@ class Routes {
         on("get cms/article/fabulous", r -> {
             JSONObject u = r.user();
             JSONObject a = db.get("articles", "article_id", r.param("article_id"));
-            JSONObject res = toggle("article_likes", u, "article_id", a.getString("article_id"), String.valueOf(r.num("type", 1)));
+            // type 2 likes the article, 1 takes the like back
+            boolean liked = !filter(mine("article_likes", u), o -> eq(o, "article_id", a.getString("article_id"))).isEmpty();
+            if (liked != (r.num("type", 1) == 2)) toggle("article_likes", u, "article_id", a.getString("article_id"), "1");
             a.put("like_count", String.valueOf(db.where("article_likes", "article_id", a.getString("article_id")).size()));
-            return obj("article_like", res.getString("iscollect"), "like_count", a.getString("like_count"));
+            return obj("article_like", r.num("type", 1) == 2 ? "1" : "0", "like_count", a.getString("like_count"));
         });
         on("api/Banners/getEditor", r -> db.get("banner_editors", "banner_id", r.param("banner_id")));
     }
@@ -752,7 +768,12 @@ class Routes {
         StubServer.Handler detail = r -> orderDetail(ins(r, "lesson_orders", "o_order_id", r.param("filter_o_order_id")));
         on("apiins/order/detail", detail);
         on("apiins/Order/detailCacelAppoint", detail);
-        on("apiins/order/detailVerify", r -> orderDetail(ins(r, "lesson_orders", "verify_code", r.param("verify_code"))));
+        on("apiins/order/detailVerify", r -> {
+            JSONObject o = ins(r, "lesson_orders", "verify_code", r.param("verify_code")), d = orderDetail(o);
+            // here status "1" tells that no lesson is left to verify
+            d.put("status", o.getIntValue("times_left") <= 0 ? "1" : "0");
+            return d;
+        });
         on("apiins/verifylesson/judgeVerify", r -> {
             JSONObject o = ins(r, "lesson_orders", "verify_code", r.param("verifycode"));
             if (o.getIntValue("times_left") <= 0 || !eq(o, "o_refundstatus", "0")) throw new Fail(409, "the code is used up");
@@ -843,7 +864,15 @@ class Routes {
         on("api/push/pushlist", r -> {
             List<JSONObject> l = db.where("pushes", "user_id", r.user().getString("id"));
             java.util.Collections.reverse(l);
-            return paged(l, r.num("fenyePage", 1), 10);
+            JSONObject page = paged(l, r.num("fenyePage", 1), 10);
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object o : page.getJSONArray("data")) {
+                JSONObject c = (JSONObject) ((JSONObject) o).clone();
+                c.put("create_time", secs(c.getString("create_time")));
+                rows.add(c);
+            }
+            page.put("data", rows);
+            return page;
         });
         on("api/push/detail", r -> {
             JSONObject p = own("pushes", "s_id", r.param("pushsend_id"), r.user());
@@ -851,7 +880,7 @@ class Routes {
             return obj("s_id", p.getString("s_id"), "pushsend_id", p.getString("s_id"), "title", p.getString("title"), "content", p.getString("s_content"),
                     "intro", p.getString("p_intro"), "gourl", p.getString("gourl"), "logo_img", p.getString("image_img"),
                     "pushtemplatetype_id", p.getString("p_pushtemplatetype_id"), "params", p.getString("l_id"),
-                    "result", p.getString("l_id") == null ? null : db.find("lesson_orders", "o_order_id", p.getString("l_id")));
+                    "result", p.getString("l_id") == null ? obj("s_title", p.getString("s_title")) : db.find("lesson_orders", "o_order_id", p.getString("l_id")));
         });
         on("api/push/allread", r -> {
             List<JSONObject> l = db.where("pushes", "user_id", r.user().getString("id"));
@@ -866,10 +895,12 @@ class Routes {
         if (!ap.isEmpty()) {
             JSONObject time = db.find("lesson_times", "time_id", ap.get(0).getString("time_id"));
             JSONObject t = db.find("teachers", "t_id", ap.get(0).getString("teacher_id"));
-            rel = obj("shijian", time == null ? null : time.getString("start_time"), "teacher_name", t == null ? null : t.getString("t_title"));
+            rel = obj("shijian", time == null ? null : secs(time.getString("start_time")), "teacher_name", t == null ? null : t.getString("t_title"));
         }
         boolean old = filter(db.where("lesson_orders", "user_id", o.getString("user_id")), x -> !eq(x, "o_order_status", "0")).size() > 1;
-        return obj("is_old_user", old ? "1" : "0", "status", o.getString("o_order_status"), "xiangguan", rel, "order_detail", o);
+        JSONObject d = (JSONObject) o.clone();
+        d.put("o_pay_time", secs(o.getString("o_pay_time")));
+        return obj("is_old_user", old ? "1" : "0", "status", o.getString("o_order_status"), "xiangguan", rel, "order_detail", d);
     }
 
     static String count(List<JSONObject> l, String key, int days) {

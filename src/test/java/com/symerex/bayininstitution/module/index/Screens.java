@@ -1,0 +1,34 @@
+package com.symerex.bayininstitution.module.index;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: a host screen, and the screen that it starts, built from the Intent it sent. */
+class Screens {
+
+    static AppCompatActivity host() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + " but " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the main looper's clock run on, for delayed posts. */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
