@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 
@@ -25,6 +27,20 @@ class Screens {
             throw new AssertionError("not started: " + type.getSimpleName() + " but " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static DialogFragment dialog(FragmentActivity activity) {
+        later(0);
+        return (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().get();
+    }
+
+    /** ServerRule.await, with frames drawn on the way (lists lay out their rows on a frame). */
+    static void until(java.util.function.BooleanSupplier condition) {
+        com.symerex.bayininstitution.ServerRule.await(() -> {
+            later(16);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Lets the main looper's clock run on, for delayed posts. */
