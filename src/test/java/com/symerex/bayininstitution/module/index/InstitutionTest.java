@@ -47,7 +47,7 @@ public class InstitutionTest {
 
     @Test
     public void takingACourseOffSaleIsKeptOnTheServer() {
-        server.login("13800000001", "123456");
+        Screens.institution(server);
         AppCompatActivity host = Screens.host();
         ActivityNavigator.startInstitutionManager(host);
         InstitutionManagerActivity manager = Screens.next(host, InstitutionManagerActivity.class);
@@ -74,7 +74,7 @@ public class InstitutionTest {
 
     @Test
     public void verifyingACodeUsesOneLesson() throws Exception {
-        server.login("13800000001", "123456");
+        Screens.institution(server);
         LookagencyActivity look = enterCode("20240001");
         ServerRule.await(() -> shadowOf(look).peekNextStartedActivity() != null);
         LoogagencyDetailsActivity details = Screens.next(look, LoogagencyDetailsActivity.class);
@@ -99,7 +99,7 @@ public class InstitutionTest {
 
     @Test
     public void unknownCodeIsRefused() {
-        server.login("13800000001", "123456");
+        Screens.institution(server);
         LookagencyActivity look = enterCode("99999999");
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(shadowOf(look).getNextStartedActivity());

@@ -35,6 +35,11 @@ class Screens {
                 .filter(f -> f instanceof DialogFragment).findFirst().get();
     }
 
+    /** Signs in the institution's account, with its user info kept as the mine tab keeps it. */
+    static void institution(com.symerex.bayininstitution.ServerRule server) {
+        com.symerex.bayininstitution.common.navigation.UserSession.getInstance().updateUser(server.login("13800000001", "123456"));
+    }
+
     /** ServerRule.await, with frames drawn on the way (lists lay out their rows on a frame). */
     static void until(java.util.function.BooleanSupplier condition) {
         com.symerex.bayininstitution.ServerRule.await(() -> {

@@ -177,6 +177,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                 if (userModel == null) {
                     return;
                 }
+                new com.symerex.bayininstitution.module.index.view.dialog.SignDialog().show(getChildFragmentManager(), "");
                 break;
             }
             case R.id.ll_act:
