@@ -487,7 +487,7 @@ class Routes {
             JSONObject rec = own("share_carts", "rec_id", r.param("rec_id"), u);
             JSONObject a = own("addresses", "address_id", r.param("address_id"), u);
             db.table("share_carts").remove(rec);
-            JSONObject o = db.add("orders", "order_id", obj("user_id", u.getString("id"), "order_status", "payment_pending",
+            JSONObject o = db.add("orders", "order_id", obj("user_id", u.getString("id"), "order_status", "payment_pending", "rent", "1",
                     "grand_total", rec.getString("amount"), "created_at", now(), "address", a,
                     "items", new JSONArray(java.util.Collections.singletonList(obj("product_id", rec.getString("goods_id"), "name", rec.getString("goods_name"),
                             "qty", rec.get("number"), "price", rec.getString("amount"))))));
@@ -644,6 +644,13 @@ class Routes {
     }
 
     static void lessonOrders() {
+        for (JSONObject o : db.table("lesson_orders")) {
+            try {
+                if (o.getString("o_pay_time") != null) o.put("o_pay_time", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.getString("o_pay_time")).getTime() / 1000));
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         StubServer.Handler buy = r -> {
             JSONObject u = r.user();
             JSONObject l = db.get("lessons", "id", r.param("goods_id"));
@@ -695,7 +702,7 @@ class Routes {
             if (c != null) c.put("status", "1");
             if (lo != null) {
                 lo.put("o_order_status", "1");
-                lo.put("o_pay_time", now());
+                lo.put("o_pay_time", String.valueOf(System.currentTimeMillis() / 1000));
                 lo.put("o_pay_price", amount.toPlainString());
                 lo.put("verify_code", String.valueOf(10000000 + Math.abs(new java.util.Random().nextInt(90000000))));
                 lo.put("times_left", lo.getIntValue("o_total_num"));
@@ -873,21 +880,37 @@ class Routes {
     }
 
     static String count(List<JSONObject> l, String key, int days) {
-        return String.valueOf(filter(l, o -> o.getString(key) != null && o.getString(key).compareTo(day(days)) >= 0).size());
+        return String.valueOf(filter(l, o -> o.getString(key) != null && at(o, key).compareTo(day(days)) >= 0).size());
     }
 
     /** timetype_id "1": today, "2": the last 7 days, else all. */
     static boolean since(JSONObject o, String key, String timetype) {
         if (!"1".equals(timetype) && !"2".equals(timetype)) return true;
-        return o.getString(key) != null && o.getString(key).compareTo(day("1".equals(timetype) ? 0 : 7)) >= 0;
+        return o.getString(key) != null && at(o, key).compareTo(day("1".equals(timetype) ? 0 : 7)) >= 0;
+    }
+
+    /** A time as "yyyy-MM-dd HH:mm:ss", also when it is kept in seconds (o_pay_time, as the app reads it). */
+    static String at(JSONObject o, String key) {
+        String v = o.getString(key);
+        return v.matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(v) * 1000)) : v;
     }
 
     static void shop() {
-        on("get store/index/index", r -> obj("banners", db.config.get("store_banners"), "categories", db.table("categories"),
-                "products", slice(db.table("products"), 1, 10), "articles", slice(db.table("articles"), 1, 4)));
+        on("get store/index/index", r -> {
+            List<JSONObject> p = db.table("products"), a = db.table("articles");
+            return obj("bannerList", db.config.get("store_banners"), "categories", db.table("categories"),
+                    "specialInfo", slot(p.get(0).getString("name"), p.get(0).getString("image"), p.get(0).getString("product_id")),
+                    "brandInfo", slot(p.get(1).getString("name"), p.get(1).getString("image"), p.get(1).getString("product_id")),
+                    "articleInfo", slot(a.get(0).getString("title"), a.get(0).getString("cover_image"), a.get(0).getString("article_id")),
+                    "articleList", shopPage("list", r, a));
+        });
         on("get store/category/index", r -> {
-            String c = r.param("category");
-            return obj("categories", db.table("categories"), "products", filter(db.table("products"), o -> c == null || eq(o, "category_id", c)));
+            JSONObject c = db.get("categories", "category_id", r.need("category"));
+            List<JSONObject> rec = new ArrayList<>();
+            for (JSONObject p : slice(db.where("products", "category_id", c.getString("category_id")), 1, 3))
+                rec.add(obj("image_src", p.getString("image"), "image_label", p.getString("name"), "jump_url", p.getString("product_id")));
+            while (rec.size() < 3) rec.add(obj("image_src", "", "image_label", "", "jump_url", ""));
+            return obj("headerInfo", obj("header_img", c.getString("image"), "title", c.getString("name"), "intor", c.getString("intro"), "recommend", rec));
         });
         on("get store/index/info", r -> {
             JSONObject s = (JSONObject) db.get("stores", "store_id", r.param("store_id")).clone();
@@ -911,10 +934,10 @@ class Routes {
             p.put("store", db.find("stores", "store_id", p.getString("store_id")));
             return p;
         });
-        on("get store/search/keyword", r -> shopPage("products", r, filter(db.table("products"), o -> has(o, "name", r.need("keyword")))));
-        on("get store/search/category", r -> shopPage("products", r, db.where("products", "category_id", r.need("category"))));
-        on("get store/search/store", r -> shopPage("products", r, db.where("products", "store_id", r.need("store_id"))));
-        on("get store/index/articlelist", r -> shopPage("articles", r, db.table("articles")));
+        on("get store/search/keyword", r -> shopPage("list", r, filter(db.table("products"), o -> has(o, "name", r.need("keyword")))));
+        on("get store/search/category", r -> shopPage("list", r, db.where("products", "category_id", r.need("category"))));
+        on("get store/search/store", r -> shopPage("list", r, db.where("products", "store_id", r.need("store_id"))));
+        on("get store/index/articlelist", r -> shopPage("list", r, db.table("articles")));
         on("get store/index/articledetail", r -> db.get("articles", "article_id", r.param("article_id")));
         on("store/index/articlelike", r -> {
             JSONObject a = db.get("articles", "article_id", r.param("article_id"));
@@ -1007,8 +1030,11 @@ class Routes {
         on("get customer/order/orderkuaidi", r -> {
             JSONObject o = own("orders", "order_id", r.param("order_id"), r.user());
             JSONArray steps = o.getJSONArray("logistics");
-            return obj("order_id", o.getString("order_id"), "qianshouInfo", "complete".equals(o.getString("order_status")) ? "signed" : "on the way",
-                    "returnList", steps == null ? new JSONArray() : steps);
+            JSONObject k = o.getJSONObject("kuaidi");
+            if (k == null) throw new Fail(409, "the order is not shipped");
+            JSONObject q = (JSONObject) k.clone();
+            q.put("qianshouInfo", "completed".equals(o.getString("order_status")) ? "1" : "0");
+            return obj("order_id", o.getString("order_id"), "qianshouInfo", q, "returnList", steps == null ? new JSONArray() : steps);
         });
         on("order/index/ordercancel", r -> {
             JSONObject o = own("orders", "increment_id", r.param("increment_id"), r.user());
@@ -1018,16 +1044,27 @@ class Routes {
         });
         on("order/index/orderconfirm", r -> {
             JSONObject o = own("orders", "increment_id", r.param("increment_id"), r.user());
-            if (!eq(o, "order_status", "processing") && !eq(o, "order_status", "shipped")) throw new Fail(409, "the order is not on its way");
-            o.put("order_status", "complete");
+            if (!eq(o, "order_status", "dispatched")) throw new Fail(409, "the order is not on its way");
+            o.put("order_status", "completed");
             return null;
         });
         on("order/index/orderremove", r -> {
             JSONObject o = own("orders", "order_id", r.param("order_id"), r.user());
-            if (!eq(o, "order_status", "canceled") && !eq(o, "order_status", "complete")) throw new Fail(409, "the order is still open");
+            if (!eq(o, "order_status", "canceled") && !eq(o, "order_status", "completed")) throw new Fail(409, "the order is still open");
             db.table("orders").remove(o);
             return null;
         });
+        on("order/index/instrumentback", r -> {
+            JSONObject o = own("orders", "order_id", r.param("order_id"), r.user());
+            if (!eq(o, "rent", "1") || !eq(o, "order_status", "processing")) throw new Fail(409, "only a paid rental can be returned");
+            o.put("back_express", obj("express_num", r.need("express_num"), "express_name", r.param("express_name"), "time", now()));
+            o.put("order_status", "completed");
+            return null;
+        });
+    }
+
+    static JSONObject slot(String title, String image, String jump) {
+        return obj("title", title, "image_src", image, "jump_url", jump);
     }
 
     static JSONObject cart(JSONObject u) {

@@ -1145,4 +1145,11 @@ public interface ApiService {
     @POST("?url=user/act_info")
     Observable<BaseModel<JSONObject>> getActInfo();
 
+    // ---- shop ----
+    @FormUrlEncoded
+    @POST("order/index/instrumentback")
+    Observable<BaseModel<JSONObject>> backInstrument(@Field("order_id") String orderId,
+                                                     @Field("express_num") String expressNum,
+                                                     @Field("express_name") String expressName);
+
 }

@@ -9,5 +9,6 @@ public class OrderModel {
 
     public static class OrderInfo {
         public String order_amount;
+        public String order_sn;
     }
 }

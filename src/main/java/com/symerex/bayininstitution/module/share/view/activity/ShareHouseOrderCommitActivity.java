@@ -191,7 +191,7 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
                                 hideLoading();
                                 try {
                                     EventBus.getDefault().postSticky(orderModel);
-                                    String orderId = orderModel.order_id;
+                                    String orderId = orderModel.order_info.order_sn;
                                     String orderAmount = orderModel.order_info.order_amount;
                                     EventBus.getDefault().post(new OrderStatusEvent());
                                     // finish() follows the pay screen launch, so back does not

@@ -58,6 +58,10 @@ public class ShareInstrumentBackDialog extends DialogFragment {
         void onConfirm(String expressNum, String expressName);
     }
 
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
     @BindView(R.id.lv_data)
     ListView lv_data;
 
