@@ -94,7 +94,7 @@ public class ShopTest {
     }
 
     /** The data of the list that the shown page of the pager holds. */
-    static List<?> shownList(ViewPager pager) {
+    public static List<?> shownList(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() != pager.getScrollX()) continue;

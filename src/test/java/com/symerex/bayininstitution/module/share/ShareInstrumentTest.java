@@ -1,0 +1,76 @@
+package com.symerex.bayininstitution.module.share;
+
+import static com.symerex.bayininstitution.ServerRule.await;
+import static com.symerex.bayininstitution.module.shop.ShopTest.host;
+import static com.symerex.bayininstitution.module.shop.ShopTest.next;
+import static com.symerex.bayininstitution.module.shop.ShopTest.text;
+import static com.symerex.bayininstitution.module.shop.ShopTest.typePassword;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.ServerRule;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.navigation.UserSession;
+import com.symerex.stubserver.StubServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ShareInstrumentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void rentPayAndReturnAnInstrument() {
+        server.login("13800000001", "123456");
+        // The rental record, as the instrument's page makes it (that page is not in the app).
+        String recId = ApiClient.INSTANCE.getApiService().createQinfangCart(UserSession.getInstance().getValidToken(), "1", "2", "1", null, null)
+                .blockingFirst().data.getString("rec_id");
+        Activity host = host();
+        ActivityNavigator.startShareHouseOrderCommit(host, recId);
+        Activity commit = next(host);
+        await(() -> text(commit, R.id.tv_address).contains("12 Harbour Road"));
+        commit.findViewById(R.id.tv_commit).performClick();
+        await(() -> commit.isFinishing());
+        JSONObject order = StubServer.store().where("orders", "rent", "1").get(0);
+        FragmentActivity pay = (FragmentActivity) next(commit);
+        assertEquals(order.getString("increment_id"), pay.getIntent().getStringExtra("id"));
+        await(() -> text(pay, R.id.tv_price).equals("¥60.00"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        typePassword(pay, "246810");
+        await(() -> "processing".equals(order.getString("order_status")));
+
+        ActivityNavigator.startShareInstrumentOrderStatus(host, order.getString("order_id"));
+        FragmentActivity status = (FragmentActivity) next(host);
+        await(() -> status.findViewById(R.id.tv_back).getVisibility() == View.VISIBLE);
+        status.findViewById(R.id.tv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) status.getSupportFragmentManager().findFragmentByTag("back")).getView();
+        dialog.findViewById(R.id.iv_name_sure).performClick();
+        assertEquals("请输入快递编号", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.et_no)).setText("SF123");
+        dialog.findViewById(R.id.iv_name_sure).performClick();
+        await(() -> "completed".equals(order.getString("order_status")));
+        assertEquals("SF123", order.getJSONObject("back_express").getString("express_num"));
+        await(() -> status.findViewById(R.id.tv_back).getVisibility() == View.GONE);
+    }
+}
