@@ -163,4 +163,17 @@ public class ShopTest {
         assertEquals("payment_pending", order("S1").getString("order_status"));
         assertEquals("500.00", StubServer.store().find("users", "id", "1").getString("balance"));
     }
+
+    @Test
+    public void articleShowsItsBodyAndTakesALike() {
+        server.login("13800000001", "123456");
+        Activity host = host();
+        ActivityNavigator.startDiaryDetail(host, "1");
+        Activity article = next(host);
+        await(() -> shows(article.findViewById(R.id.ll_content), "Start with a good digital piano"));
+        assertEquals("Choosing a first piano", text(article, R.id.tv_title));
+        article.findViewById(R.id.tv_like).performClick();
+        await(() -> text(article, R.id.tv_like).equals("点赞 1"));
+        assertEquals(1, StubServer.store().where("article_likes", "article_id", "1").size());
+    }
 }

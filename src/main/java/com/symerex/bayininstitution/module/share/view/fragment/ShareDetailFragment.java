@@ -63,9 +63,9 @@ public class ShareDetailFragment extends LazyFragment {
     @BindView(R.id.tv_comment_more)
     TextView tvCommentMore;
 
-    List<CommentListModel.Comment> comments;
+    List<CommentListModel.Comment> comments = new java.util.ArrayList<>();
     CommentListAdapter commentAdapter;
-    int page;
+    int page = 1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,10 +142,11 @@ public class ShareDetailFragment extends LazyFragment {
                             tv_comment_total.setText("评论(12条)");
                             tvCommentMore.setVisibility(View.VISIBLE);
                             if(responseBody != null){
-                                JSONArray.parseArray(responseBody.getJSONArray("list").toJSONString(), CommentListModel.class);
+                                List<CommentListModel.Comment> list = JSONArray.parseArray(responseBody.getJSONArray("list").toJSONString(), CommentListModel.Comment.class);
                                 if (page == 1){
                                     comments.clear();
                                 }
+                                comments.addAll(list);
                                 commentAdapter.notifyDataSetChanged();
                             }
                         }catch (Exception e){
