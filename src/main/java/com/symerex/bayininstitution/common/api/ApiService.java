@@ -1154,4 +1154,11 @@ public interface ApiService {
     Observable<BaseModel<UserModel>> updateNickname(@Field("token") String userId,
                                                     @Field("nickname") String nickname);
 
+    // ---- shop ----
+    @FormUrlEncoded
+    @POST("order/index/instrumentback")
+    Observable<BaseModel<JSONObject>> backInstrument(@Field("order_id") String orderId,
+                                                     @Field("express_num") String expressNum,
+                                                     @Field("express_name") String expressName);
+
 }
