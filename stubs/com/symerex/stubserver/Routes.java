@@ -497,6 +497,11 @@ class Routes {
         on("flow/done", flow);
         on("flow/done_shareqinfang", flow);
         on("goods/comments", r -> listOf(r, db.where("reviews", "product_id", r.need("goods_id"))));
+        on("merchant/middleschool/detail", r -> {
+            JSONObject i = db.get("institutions", "id", r.param("seller_id"));
+            return obj("storeInfo", obj("merchants_phone", i.getString("tel"), "merchants_name", i.getString("title"),
+                    "address", i.getString("address"), "content", i.getString("insitution_introduce")));
+        });
         on("merchant/middleschool/video_list", r -> {
             String type = r.param("type");
             return pageOf(r, filter(db.table("online_lessons"), o -> eq(o, "seller_id", r.need("seller_id")) && (type == null || eq(o, "type", type))));
@@ -721,6 +726,8 @@ class Routes {
         on("api/refundment/refund", r -> {
             JSONObject o = own("lesson_orders", "o_order_id", r.param("order_id"), r.user());
             if (!eq(o, "o_order_status", "1")) throw new Fail(409, "the order is not paid");
+            if (!"1".equals(r.param("submit"))) return obj("text1", o.getString("o_total_num"), "text2", o.getString("times_left"),
+                    "text3", money(o.get("o_pay_price")).multiply(new BigDecimal(o.getIntValue("times_left"))).divide(new BigDecimal(o.getIntValue("o_total_num")), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
             o.put("o_refundstatus", "1");
             o.put("refund_reason", r.param("beizhu1"));
             o.put("refund_note", r.param("beizhu2"));

@@ -131,7 +131,7 @@ public class TimeSubscribeActivity extends BaseActivity implements TimeSubscribe
 
     }
 
-    @OnClick(R.id.iv_timepicker_back)
+    @OnClick({R.id.iv_timepicker_back, R.id.iv_timepicker_next})
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.iv_timepicker_back:

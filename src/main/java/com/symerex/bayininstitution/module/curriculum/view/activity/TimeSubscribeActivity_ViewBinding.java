@@ -30,8 +30,7 @@ public class TimeSubscribeActivity_ViewBinding implements Unbinder {
         target.tvTimeAll = Utils.findRequiredViewAsType(source, R.id.tv_time_all, "field 'tvTimeAll'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_timepicker_back, "field 'ivTimepickerBack' and method 'onClicks'");
         target.ivTimepickerBack = Utils.castView(view, R.id.iv_timepicker_back, "field 'ivTimepickerBack'", ImageView.class);
-        // Kept only so unbind can detach the click listener. The other views get no listener and
-        // need no extra field.
+        // Kept only so unbind can detach the click listener.
         backView = view;
         // The debouncing listener ignores further clicks until the current one has been
         // dispatched, so a fast double tap scrolls only once.
@@ -43,6 +42,7 @@ public class TimeSubscribeActivity_ViewBinding implements Unbinder {
         });
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         target.ivTimepickerNext = Utils.findRequiredViewAsType(source, R.id.iv_timepicker_next, "field 'ivTimepickerNext'", ImageView.class);
+        target.ivTimepickerNext.setOnClickListener(v -> target.onClicks(v));
         target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
         target.gridviewAm = Utils.findRequiredViewAsType(source, R.id.gridview_am, "field 'gridviewAm'", NoScrollGridView.class);
         target.linearView = Utils.findRequiredViewAsType(source, R.id.linearView, "field 'linearView'", LinearLayout.class);
