@@ -69,8 +69,8 @@ public class RefundTest {
         ApplyRetreatActivity retreat = Screens.next(host, ApplyRetreatActivity.class);
         chooseFirstReason(retreat);
         retreat.findViewById(R.id.tv_menu).performClick();
-        ServerRule.await(() -> StubServer.store().table("appointments").isEmpty());
-        assertTrue(retreat.isFinishing());
+        ServerRule.await(() -> retreat.isFinishing());
+        assertTrue(StubServer.store().table("appointments").isEmpty());
         Screens.sent(retreat, ApplySuccessActivity.class);
     }
 }

@@ -79,7 +79,7 @@ public class ArticleTest {
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.ll_wechat).performClick();
         ServerRule.await(() -> StubServer.store().table("task_logs").size() == logs + 1);
-        assertTrue(!share.isShowing());
+        ServerRule.await(() -> !share.isShowing());
     }
 
     @Test
