@@ -16,6 +16,8 @@ public class OrderListModel {
         public String order_status;
         public String grand_total;
         public String created_at;
+        /** "1" for a shared instrument rental. */
+        public String rent;
         public List<Item> items;
     }
 

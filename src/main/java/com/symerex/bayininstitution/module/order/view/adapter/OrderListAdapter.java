@@ -157,5 +157,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListModel.Order> 
             tvConfirm.setOnClickListener(v -> presenter.confirmReceipt(order.increment_id));
             tvDelete.setOnClickListener(v -> presenter.deleteOrder(order.order_id));
         }
+
+        @Override
+        public void onItemClick(OrderListModel.Order order) {
+            // A rental opens its own order screen, where it is paid and returned.
+            if ("1".equals(order.rent)) ActivityNavigator.startShareInstrumentOrderStatus(context, order.order_id);
+        }
     }
 }

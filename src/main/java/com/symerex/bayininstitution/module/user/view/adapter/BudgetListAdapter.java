@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.views.EmptyViewHolder;
 import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
 import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseViewHolder;
@@ -62,6 +63,11 @@ public class BudgetListAdapter extends BaseRecyclerAdapter<BudgetModel.Model> {
             tvTitle.setText(item.title);
             tvTime.setText(item.create_time);
             tvMoney.setText(item.number);
+        }
+
+        @Override
+        public void onItemClick(BudgetModel.Model item) {
+            ActivityNavigator.startBudgetDetails(getContext(), null, item.id);
         }
     }
 }
