@@ -838,7 +838,7 @@ class Routes {
         on("apiins/resumedeliver/unionlists", r -> paged(r, db.where("resumes", "rd_insitution_id", r.user().getString("ins_id"))));
         on("apiteacher/userinfo/deliver", r -> paged(r, db.where("resumes", "rd_userfront_id", r.user().getString("id"))));
         on("apiteacher/userinfo/delete", r -> {
-            r.user().remove("usertype_" + r.need("type"));
+            r.user().remove("1".equals(r.need("type")) ? "show_video" : "skill_video");
             return null;
         });
         on("apiteacher/userinfo/addvideo", r -> {

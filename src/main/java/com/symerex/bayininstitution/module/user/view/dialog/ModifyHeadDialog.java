@@ -18,7 +18,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.common.api.ApiClient;
+import com.symerex.bayininstitution.common.api.ApiObserver;
+import com.symerex.bayininstitution.common.model.UserModel;
+import com.symerex.bayininstitution.common.receiver.ImageUploader;
+import com.symerex.bayininstitution.common.utils.Constants;
+import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.UriUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
@@ -26,6 +34,8 @@ import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.common.views.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @function 修改头像dialog
@@ -100,8 +110,50 @@ public class ModifyHeadDialog extends androidx.fragment.app.DialogFragment {
         }
     }
 
+    /**
+     * Puts the picked image on the file server, then saves its path as the user's avatar.
+     */
     private void uploadHead(String imagePath) {
+        String key = System.currentTimeMillis() + Constants.jpgSuffix;
+        ImageUploader uploader = new ImageUploader(getActivity(), Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        uploader.init();
+        uploader.upload(getActivity(), key, imagePath, new ImageUploader.UploadListener() {
+            @Override
+            public void onProgress(double progress) {
+            }
 
+            @Override
+            public void onSuccess(PutObjectResult result) {
+                saveHead(Constants.tmpDirectory + key);
+            }
+
+            @Override
+            public void onFailure() {
+                ToastUtils.show("图片上传失败，请稍后重试");
+            }
+
+            @Override
+            public void onTaskCreated(OSSAsyncTask task) {
+            }
+        });
+    }
+
+    private void saveHead(String avatarImg) {
+        ApiClient.INSTANCE.getApiService().updateAvatar(UserSession.getInstance().getValidToken(), avatarImg)
+                .compose(ApiClient.INSTANCE.schedulerTransformer())
+                .subscribe(new ApiObserver<UserModel>() {
+                    @Override
+                    public void onSuccess(UserModel user) {
+                        UserSession.getInstance().updateUser(user);
+                        EventBus.getDefault().post(new LoginMsgEvent());
+                        dismiss();
+                    }
+
+                    @Override
+                    public void onError(String code, String msg) {
+                        ToastUtils.show(msg);
+                    }
+                });
     }
 
     @Override
