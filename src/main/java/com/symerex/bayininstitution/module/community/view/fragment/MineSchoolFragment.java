@@ -40,6 +40,7 @@ import com.symerex.bayininstitution.module.community.view.adapter.SpecialCourseG
 import com.symerex.bayininstitution.module.index.model.IndexCmsModel;
 import com.symerex.bayininstitution.module.user.model.SignEvent;
 import com.symerex.bayininstitution.module.user.presenter.SignPresenter;
+import com.symerex.bayininstitution.module.user.view.dialog.SignDaysDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +178,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                 if (userModel == null) {
                     return;
                 }
+                new SignDaysDialog(getContext()).show();
                 break;
             }
             case R.id.ll_act:
