@@ -5,14 +5,9 @@ import android.widget.EditText;
 
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
-import com.symerex.bayininstitution.common.api.ApiObserver;
-import com.symerex.bayininstitution.common.model.UserModel;
-import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
-import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 注册: phone, SMS code and the password twice (user/signup); the new account is signed in.
@@ -34,19 +29,7 @@ public class FinishInfoActivity extends RetrievePwdActivity {
             }
             ApiClient.INSTANCE.getApiService().signUp(phone, code, etPassword.getText().toString(), etRepassword.getText().toString())
                     .compose(ApiClient.INSTANCE.schedulerTransformer())
-                    .subscribe(new ApiObserver<UserModel>() {
-                        @Override
-                        public void onSuccess(UserModel user) {
-                            UserSession.getInstance().saveUser(user);
-                            EventBus.getDefault().post(new LoginMsgEvent());
-                            finish();
-                        }
-
-                        @Override
-                        public void onError(String c, String msg) {
-                            ToastUtils.show(msg);
-                        }
-                    });
+                    .subscribe(LoginActivity.signIn(this));
         });
     }
 

@@ -1,5 +1,7 @@
 package com.symerex.bayininstitution.module.user.view.activity;
 
+import android.app.Activity;
+
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -83,18 +85,23 @@ public class LoginActivity extends BaseActivity {
                 ? ApiClient.INSTANCE.getApiService().smsLogin(phone, code, null)
                 : ApiClient.INSTANCE.getApiService().loginAccount(phone, password);
         call.compose(ApiClient.INSTANCE.schedulerTransformer())
-                .subscribe(new ApiObserver<UserModel>() {
-                    @Override
-                    public void onSuccess(UserModel user) {
-                        UserSession.getInstance().saveUser(user);
-                        EventBus.getDefault().post(new LoginMsgEvent());
-                        finish();
-                    }
+                .subscribe(signIn(this));
+    }
 
-                    @Override
-                    public void onError(String code, String msg) {
-                        ToastUtils.show(msg);
-                    }
-                });
+    /** Keeps the account that the server signed in, tells the other screens and closes the screen. */
+    static ApiObserver<UserModel> signIn(Activity screen) {
+        return new ApiObserver<UserModel>() {
+            @Override
+            public void onSuccess(UserModel user) {
+                UserSession.getInstance().saveUser(user);
+                EventBus.getDefault().post(new LoginMsgEvent());
+                screen.finish();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                ToastUtils.show(msg);
+            }
+        };
     }
 }

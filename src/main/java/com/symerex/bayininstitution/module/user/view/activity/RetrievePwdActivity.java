@@ -7,14 +7,10 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.BaseActivity;
-import com.symerex.bayininstitution.common.model.UserModel;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
-import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
-import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone and SMS code. "type" 1 binds the phone to the account of "custom_id" (a third-party login
@@ -91,18 +87,6 @@ public class RetrievePwdActivity extends BaseActivity {
         }
         ApiClient.INSTANCE.getApiService().bindPhone(phone(), code, getIntent().getStringExtra("logType"), getIntent().getStringExtra("custom_id"), null)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
-                .subscribe(new ApiObserver<UserModel>() {
-                    @Override
-                    public void onSuccess(UserModel user) {
-                        UserSession.getInstance().saveUser(user);
-                        EventBus.getDefault().post(new LoginMsgEvent());
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(String c, String msg) {
-                        ToastUtils.show(msg);
-                    }
-                });
+                .subscribe(LoginActivity.signIn(this));
     }
 }

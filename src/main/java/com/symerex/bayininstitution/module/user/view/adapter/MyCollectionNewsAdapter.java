@@ -13,7 +13,7 @@ import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseViewHo
 import com.symerex.bayininstitution.module.user.model.CollectModel;
 
 /**
- * Collected news rows: cover, title and description.
+ * Collected rows: cover, title and description.
  */
 public class MyCollectionNewsAdapter extends BaseRecyclerAdapter<CollectModel.DataBean> {
 
