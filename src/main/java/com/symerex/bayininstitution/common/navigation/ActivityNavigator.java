@@ -35,6 +35,7 @@ import com.symerex.bayininstitution.module.index.view.activity.WebUrlTitleActivi
 import com.symerex.bayininstitution.module.index.view.activity.WorkplaceDateilsActivity;
 import com.symerex.bayininstitution.module.learnsound.view.activity.LearnSoundListActivity;
 import com.symerex.bayininstitution.module.learnsound.view.activity.SchoolDetailsActivity;
+import com.symerex.bayininstitution.module.learnsound.view.activity.SchoolMainActivity;
 import com.symerex.bayininstitution.module.musical.view.activity.DiaryDetailActivity;
 import com.symerex.bayininstitution.module.newsmsg.view.activity.LessonOrderDetailsActivity;
 import com.symerex.bayininstitution.module.newsmsg.view.activity.NewsOrderDetailsActivity;
@@ -48,6 +49,7 @@ import com.symerex.bayininstitution.module.order.view.activity.SchoolOrderStatus
 import com.symerex.bayininstitution.module.order.view.activity.ShareInstrumentOrderStatusActivity;
 import com.symerex.bayininstitution.module.order.view.activity.WriteOffActivity;
 import com.symerex.bayininstitution.module.school.view.activity.DetailSchoolActivity;
+import com.symerex.bayininstitution.module.school.view.activity.MiddleSchollListActivity;
 import com.symerex.bayininstitution.module.school.view.activity.PutCommentActivity;
 import com.symerex.bayininstitution.module.school.view.activity.SchollListActivity;
 import com.symerex.bayininstitution.module.school.view.activity.SchoolSearchActivity;
@@ -340,6 +342,20 @@ public class ActivityNavigator {
     public static void startSchoolList(Context act, String searchText) {
         Intent intent = new Intent(act, SchollListActivity.class);
         intent.putExtra("searchText", searchText);
+        act.startActivity(intent);
+    }
+
+    /** The middle school list; a list already open under the search gets the text in onNewIntent. */
+    public static void startMiddleSchoolList(Context act, String searchText) {
+        Intent intent = new Intent(act, MiddleSchollListActivity.class);
+        intent.putExtra("searchText", searchText);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        act.startActivity(intent);
+    }
+
+    public static void startSchoolMain(Context act, String id) {
+        Intent intent = new Intent(act, SchoolMainActivity.class);
+        intent.putExtra("id", id);
         act.startActivity(intent);
     }
 

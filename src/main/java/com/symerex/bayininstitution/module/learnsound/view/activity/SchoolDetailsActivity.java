@@ -22,6 +22,7 @@ import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayininstitution.module.index.model.ShareModel;
 import com.symerex.bayininstitution.module.index.request.CollectPresenter;
+import com.symerex.bayininstitution.module.learnsound.view.fragment.LearnInfoFragment;
 import com.symerex.bayininstitution.module.learnsound.view.fragment.LearnVideoListFragment;
 import com.symerex.bayininstitution.module.learnsound.view.fragment.SchoolImgViewFragment;
 import com.symerex.bayininstitution.module.learnsound.view.fragment.learnDetailsFragment;
@@ -70,7 +71,7 @@ public class SchoolDetailsActivity extends BaseActivity
         setContentView(R.layout.activity_school_detail);
         ButterKnife.bind(this);
         // Optional start tab. It is passed to Integer.parseInt below, so it must be a decimal
-        // index from 0 to 2.
+        // index from 0 to 3.
         startPosition = getIntent().getStringExtra("pos");
         // The status bar is tinted white only above LOLLIPOP_MR1; older versions keep their
         // default.
@@ -108,6 +109,8 @@ public class SchoolDetailsActivity extends BaseActivity
         fragments.add(details);
         fragments.add(videoFragment);
         fragments.add(showFragment);
+        tabTitles.add("招生信息");
+        fragments.add(new LearnInfoFragment(model));
     }
 
     @Override
@@ -132,7 +135,7 @@ public class SchoolDetailsActivity extends BaseActivity
         } else {
             nsvScrollOneVp.setCurrentItem(0);
         }
-        // The limit equals the tab count (3), so every page stays alive and none is recreated on
+        // The limit equals the tab count (4), so every page stays alive and none is recreated on
         // swipe.
         nsvScrollOneVp.setOffscreenPageLimit(fragments.size());
 

@@ -17,7 +17,7 @@ import com.symerex.bayininstitution.module.school.model.SchoolListModel;
 import java.util.List;
 
 /**
- * Recommended schools in a horizontal row (image and title); a tap opens the school's detail.
+ * Recommended schools in a horizontal row (image and title); a tap opens the school's main page.
  */
 public class AroundSchoolAdapter extends RecyclerView.Adapter<AroundSchoolAdapter.ViewHolder> {
     Context context;
@@ -38,7 +38,7 @@ public class AroundSchoolAdapter extends RecyclerView.Adapter<AroundSchoolAdapte
         SchoolListModel school = schools.get(position);
         ImageLoader.load(school.image, holder.ivImage);
         holder.tvTitle.setText(school.title);
-        holder.itemView.setOnClickListener(v -> ActivityNavigator.startSchoolDetails(context, school.id));
+        holder.itemView.setOnClickListener(v -> ActivityNavigator.startSchoolMain(context, school.id));
     }
 
     @Override

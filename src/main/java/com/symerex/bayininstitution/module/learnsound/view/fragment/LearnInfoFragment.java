@@ -1,5 +1,6 @@
 package com.symerex.bayininstitution.module.learnsound.view.fragment;
 
+import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,14 @@ public class LearnInfoFragment extends LazyFragment {
 
     private SchoolListModel school;
     private ProgressWebView webView;
+
+    public LearnInfoFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public LearnInfoFragment(SchoolListModel school) {
+        this.school = school;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.jaeger.library.StatusBarUtil;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction;
 import com.symerex.bayininstitution.module.school.model.SchoolListModel;
@@ -96,7 +97,7 @@ public class MiddleSchollListActivity extends BaseActivity implements
 
     @OnClick({R.id.iv_menu})
     public void onViewClicked(View view) {
-        view.getId();
+        ActivityNavigator.startSchoolSearch(context, "middle");
     }
 
     @Override

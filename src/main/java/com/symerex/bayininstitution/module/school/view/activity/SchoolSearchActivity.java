@@ -9,7 +9,7 @@ import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 
 /**
  * Takes a search text and opens the list it is for: the institution list ("type" "institution")
- * or the school list.
+ * the middle school list ("middle", back to the list that asked) or the school list.
  */
 public class SchoolSearchActivity extends BaseActivity {
 
@@ -23,6 +23,8 @@ public class SchoolSearchActivity extends BaseActivity {
             String text = etSearch.getText().toString().trim();
             if ("institution".equals(type)) {
                 ActivityNavigator.startLearnSoundList(this, text);
+            } else if ("middle".equals(type)) {
+                ActivityNavigator.startMiddleSchoolList(this, text);
             } else {
                 ActivityNavigator.startSchoolList(this, text);
             }
