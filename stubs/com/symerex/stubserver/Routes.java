@@ -553,9 +553,8 @@ class Routes {
                     "institutions", paged(filter(db.table("institutions"), o -> has(o, "title", t)), 1, 10));
         });
         on("api/institution/union", r -> {
-            JSONObject c = db.config;
             List<JSONObject> all = db.table("institutions");
-            return obj("major_ids", c.get("majors"), "edustage_ids", c.get("edustages"), "areaList", c.get("areas"),
+            return obj("major_ids", db.table("majors"), "edustage_ids", db.table("edustages"), "areaList", db.table("areas"),
                     "titlesInfo", obj("videoTitle", "videos", "nearTitle", "near you"), "banners", db.table("lessons").isEmpty() ? null : db.table("lessons").get(0),
                     "institutions", paged(all, 1, 10), "institutions_recomment", filter(all, o -> eq(o, "is_hot", 1)),
                     "videoList", db.table("videos"), "recommendList", new JSONArray());

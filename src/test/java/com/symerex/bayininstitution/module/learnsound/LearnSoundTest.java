@@ -1,0 +1,100 @@
+package com.symerex.bayininstitution.module.learnsound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.ServerRule;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.module.index.view.dialog.ShareDialog;
+import com.symerex.bayininstitution.module.learnsound.view.activity.LearnSoundListActivity;
+import com.symerex.bayininstitution.module.learnsound.view.activity.SchoolDetailsActivity;
+import com.symerex.bayininstitution.module.learnsound.view.activity.SchoolMainActivity;
+import com.symerex.bayininstitution.module.school.Screens;
+import com.symerex.stubserver.StubServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnSoundTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private SchoolDetailsActivity details() {
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startSchoolDetails(host, "1");
+        SchoolDetailsActivity school = Screens.next(host, SchoolDetailsActivity.class);
+        ViewPager pager = school.findViewById(R.id.nsv_scroll_one_vp);
+        ServerRule.await(() -> pager.getAdapter() != null && school.findViewById(R.id.tv_name) != null);
+        return school;
+    }
+
+    @Test
+    public void institutionListFiltersByMajorAndItsRecommendedSchoolShares() {
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startLearnSoundList(host, null);
+        LearnSoundListActivity list = Screens.next(host, LearnSoundListActivity.class);
+        RecyclerView rows = ((RefreshRecyclerView) list.findViewById(R.id.rv_data)).getRecyclerView();
+        RecyclerView tags = list.findViewById(R.id.rv_tag);
+        ServerRule.await(() -> tags.getLayoutManager() != null && tags.getLayoutManager().findViewByPosition(1) != null);
+        tags.getLayoutManager().findViewByPosition(1).performClick();
+        ServerRule.await(() -> rows.getLayoutManager().findViewByPosition(0) != null
+                && "Riverside Strings".equals(text(rows.getLayoutManager().findViewByPosition(0), R.id.tv_title)));
+
+        RecyclerView around = list.findViewById(R.id.rv_around);
+        ServerRule.await(() -> around.getLayoutManager().findViewByPosition(0) != null);
+        around.getLayoutManager().findViewByPosition(0).performClick();
+        SchoolMainActivity main = Screens.next(list, SchoolMainActivity.class);
+        main.findViewById(R.id.iv_more).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void schoolDetailsShowTheSchoolInItsTabsAndDialIt() {
+        SchoolDetailsActivity school = details();
+        ViewPager pager = school.findViewById(R.id.nsv_scroll_one_vp);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("Harbour Music School", text(school.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("021-5550101", text(school.getWindow().getDecorView(), R.id.tv_phone));
+        pager.setCurrentItem(1);
+        ServerRule.await(() -> school.findViewById(R.id.recyclerView) != null);
+        RecyclerView courses = ((RefreshRecyclerView) school.findViewById(R.id.recyclerView)).getRecyclerView();
+        ServerRule.await(() -> courses.getLayoutManager().findViewByPosition(0) != null
+                && courses.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title) != null);
+        assertEquals("Scales in Ten Minutes", text(courses.getLayoutManager().findViewByPosition(0), R.id.tv_title));
+
+        school.findViewById(R.id.iv_phone).performClick();
+        Intent dial = shadowOf(school).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-5550101", dial.getDataString());
+    }
+
+    @Test
+    public void collectingTheSchoolIsKeptByTheServer() {
+        server.login("13800000002", "654321");
+        SchoolDetailsActivity school = details();
+        school.findViewById(R.id.iv_scroll_one_share1).performClick();
+        ServerRule.await(() -> StubServer.store().table("collects").size() == 2);
+        assertEquals("1", StubServer.store().table("collects").get(1).getString("lesson_id"));
+        assertEquals("4", StubServer.store().table("collects").get(1).getString("type"));
+    }
+}
