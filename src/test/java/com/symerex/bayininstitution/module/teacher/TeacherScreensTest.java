@@ -1,0 +1,57 @@
+package com.symerex.bayininstitution.module.teacher;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symerex.bayininstitution.R;
+import com.symerex.bayininstitution.ServerRule;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.module.school.Screens;
+import com.symerex.bayininstitution.module.teacher.view.activity.RecruitmentInformationActivity;
+import com.symerex.bayininstitution.module.teacher.view.activity.ResumeDetailsActivity;
+import com.symerex.bayininstitution.module.teacher.view.activity.TeacherDetailsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherScreensTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void resumesSentToTheInstitutionOpenTheResumeAndATeacherHisProfile() {
+        server.login("13800000001", "123456");
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startRecruitmentInformation(host);
+        RecruitmentInformationActivity list = Screens.next(host, RecruitmentInformationActivity.class);
+        RecyclerView rv = ((RefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRecyclerView();
+        ServerRule.await(() -> rv.getLayoutManager().findViewByPosition(0) != null
+                && rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name) != null);
+        View row = rv.getLayoutManager().findViewByPosition(0);
+        assertEquals("Piano teacher", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        ResumeDetailsActivity resume = Screens.next(list, ResumeDetailsActivity.class);
+        ServerRule.await(() -> text(resume, R.id.tv_teacher_name).length() > 0);
+        assertEquals("Liu Fang", text(resume, R.id.tv_teacher_name));
+        assertEquals("Tel:13900000013", text(resume, R.id.tv_phone));
+        assertEquals(1, ((RecyclerView) resume.findViewById(R.id.education_recyclerview)).getAdapter().getItemCount());
+
+        ActivityNavigator.startTeacherDetails(host, "1");
+        TeacherDetailsActivity teacher = Screens.next(host, TeacherDetailsActivity.class);
+        ServerRule.await(() -> text(teacher, R.id.tv_teacher_name).length() > 0);
+        assertEquals("Chen Yu", text(teacher, R.id.tv_teacher_name));
+    }
+}
