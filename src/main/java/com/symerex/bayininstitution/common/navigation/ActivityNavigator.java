@@ -53,7 +53,9 @@ import com.symerex.bayininstitution.module.school.view.activity.MiddleSchollList
 import com.symerex.bayininstitution.module.school.view.activity.PutCommentActivity;
 import com.symerex.bayininstitution.module.school.view.activity.SchollListActivity;
 import com.symerex.bayininstitution.module.school.view.activity.SchoolSearchActivity;
+import com.symerex.bayininstitution.module.share.view.activity.ShareDetailActivity;
 import com.symerex.bayininstitution.module.share.view.activity.ShareHouseOrderCommitActivity;
+import com.symerex.bayininstitution.module.share.view.activity.ShareInstrumentActivity;
 import com.symerex.bayininstitution.module.shop.model.StudentInformationModel;
 import com.symerex.bayininstitution.module.shop.view.activity.PayActivity;
 import com.symerex.bayininstitution.module.shop.view.activity.SchoolOrderCommitActivity;
@@ -494,6 +496,17 @@ public class ActivityNavigator {
         intent.putExtra("num", order_amount);
         intent.putExtra("type", order_sn);
         ((Activity) act).startActivityForResult(intent, 1001);
+    }
+
+    public static void startShareInstrument(Context act) {
+        Intent intent = new Intent(act, ShareInstrumentActivity.class);
+        act.startActivity(intent);
+    }
+
+    public static void startShareDetail(Context act, String goods) {
+        Intent intent = new Intent(act, ShareDetailActivity.class);
+        intent.putExtra("goods", goods);
+        act.startActivity(intent);
     }
 
     public static void startShareHouseOrderCommit(Context act, String rec_id) {

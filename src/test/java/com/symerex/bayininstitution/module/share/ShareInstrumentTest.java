@@ -3,6 +3,7 @@ package com.symerex.bayininstitution.module.share;
 import static com.symerex.bayininstitution.ServerRule.await;
 import static com.symerex.bayininstitution.module.shop.ShopTest.host;
 import static com.symerex.bayininstitution.module.shop.ShopTest.next;
+import static com.symerex.bayininstitution.module.shop.ShopTest.shows;
 import static com.symerex.bayininstitution.module.shop.ShopTest.text;
 import static com.symerex.bayininstitution.module.shop.ShopTest.typePassword;
 import static org.junit.Assert.assertEquals;
@@ -15,13 +16,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
-import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
-import com.symerex.bayininstitution.common.navigation.UserSession;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.stubserver.StubServer;
 
 import org.junit.Rule;
@@ -40,19 +41,28 @@ public class ShareInstrumentTest {
     @Test
     public void rentPayAndReturnAnInstrument() {
         server.login("13800000001", "123456");
-        // The rental record, as the instrument's page makes it (that page is not in the app).
-        String recId = ApiClient.INSTANCE.getApiService().createQinfangCart(UserSession.getInstance().getValidToken(), "1", "2", "1", null, null)
-                .blockingFirst().data.getString("rec_id");
         Activity host = host();
-        ActivityNavigator.startShareHouseOrderCommit(host, recId);
-        Activity commit = next(host);
+        ActivityNavigator.startShopList(host, null);
+        Activity shop = next(host);
+        shop.findViewById(R.id.tv_menu).performClick();
+        Activity list = next(shop);
+        await(() -> text(list, R.id.tv_name).equals("Shared instruments"));
+        RecyclerView rv = ((RefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRecyclerView();
+        await(() -> shows(rv, "Grand piano hall"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = next(list);
+        await(() -> text(detail, R.id.tv_price).equals("30.00"));
+        detail.findViewById(R.id.tv_rent).performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity commit = next(detail);
+        assertEquals("Practice room A (upright piano)", text(commit, R.id.tv_name));
         await(() -> text(commit, R.id.tv_address).contains("12 Harbour Road"));
         commit.findViewById(R.id.tv_commit).performClick();
         await(() -> commit.isFinishing());
         JSONObject order = StubServer.store().where("orders", "rent", "1").get(0);
         FragmentActivity pay = (FragmentActivity) next(commit);
         assertEquals(order.getString("increment_id"), pay.getIntent().getStringExtra("id"));
-        await(() -> text(pay, R.id.tv_price).equals("¥60.00"));
+        await(() -> text(pay, R.id.tv_price).equals("¥30.00"));
         pay.findViewById(R.id.tv_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         typePassword(pay, "246810");

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one goods item's size, price, HTML description and a paged comment list.
  */
 public class ShareDetailFragment extends LazyFragment {
-    ShareHouseGoodsModel goods;
+    public ShareHouseGoodsModel goods;
 
     View rootView;
     Unbinder unbinder;

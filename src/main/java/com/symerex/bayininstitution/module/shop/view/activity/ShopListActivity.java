@@ -14,6 +14,7 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.base.BaseActivity;
+import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
@@ -65,7 +66,7 @@ public class ShopListActivity extends BaseActivity {
             });
             search();
         } else {
-            setTitleBar("乐器商城");
+            setTitleWithMenu("乐器商城", "共享乐器", v -> ActivityNavigator.startShareInstrument(context));
             recyclerView.setVisibility(View.GONE);
             loadCategories();
         }
