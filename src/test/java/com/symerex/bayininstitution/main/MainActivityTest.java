@@ -69,7 +69,7 @@ public class MainActivityTest {
         MainActivity main = start();
         ServerRule.await(() -> ServerRule.screenText(main).contains("共计 " + paid + " 条订单记录"));
         RecyclerView orders = (RecyclerView) ((ViewGroup) main.findViewById(R.id.tv_order_num_all).getParent()).findViewById(R.id.recyclerView);
-        assertEquals(paid, orders.getAdapter().getItemCount());
+        ServerRule.await(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == paid);
     }
 
     @Test
