@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +18,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.views.bottom.BottomBarLayout;
+import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayininstitution.common.views.viewpager.NoScrollViewPager;
 import com.symerex.bayininstitution.main.view.activity.MainActivity;
 import com.symerex.bayininstitution.module.user.model.TaskActionEvent;
 import com.symerex.stubserver.StubServer;
+
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -46,6 +52,20 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void signedInUserWithoutMessagesGetsTheTabsAndAnEmptyMessageRow() {
+        server.login("13800000002", "654321");
+        MainActivity main = start();
+        RecyclerView index = ((RefreshRecyclerView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        ServerRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return index.getChildCount() == 2;
+        });
+        String text = ServerRule.screenText(main);
+        assertTrue(text, text.contains("首页") && text.contains("订单") && text.contains("我的"));
+        assertEquals(0, ((RecyclerView) index.getChildAt(1).findViewById(R.id.gridview)).getAdapter().getItemCount());
     }
 
     @Test

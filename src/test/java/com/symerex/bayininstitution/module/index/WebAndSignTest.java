@@ -17,6 +17,8 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.navigation.ServerUrls;
+import com.symerex.bayininstitution.main.view.activity.MainActivity;
+import com.symerex.bayininstitution.module.curriculum.view.activity.CurriculumDetailsActivity;
 import com.symerex.bayininstitution.module.index.view.activity.InBuildingActivity;
 import com.symerex.bayininstitution.module.index.view.activity.InstitutionManagerActivity;
 import com.symerex.bayininstitution.module.index.view.activity.WebUrlActivity;
@@ -45,6 +47,23 @@ public class WebAndSignTest {
         Method m = bridge.getClass().getDeclaredMethod(method, String.class);
         m.setAccessible(true);
         return (String) m.invoke(bridge, "");
+    }
+
+    @Test
+    public void indexBannersOpenTheCourseAndTheFrontHostPage() {
+        Screens.institution(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.View index = main.getSupportFragmentManager().getFragments().get(0).getView();
+        Screens.until(() -> index.findViewById(R.id.banner) != null
+                && ((ViewGroup) ((ViewGroup) index.findViewById(R.id.banner)).getChildAt(0)).getChildCount() == 2);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) index.findViewById(R.id.banner)).getChildAt(0);
+
+        pages.getChildAt(0).performClick();
+        assertEquals("1", Screens.next(main, CurriculumDetailsActivity.class).getIntent().getStringExtra("id"));
+        pages.getChildAt(1).performClick();
+        WebUrlActivity page = Screens.next(main, WebUrlActivity.class);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_container)).getChildAt(0);
+        assertEquals(ServerUrls.frontHost + "openday.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

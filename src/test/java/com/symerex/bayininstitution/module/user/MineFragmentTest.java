@@ -35,16 +35,20 @@ public class MineFragmentTest {
     public ServerRule server = new ServerRule();
 
     @Test
-    public void minePageShowsLoggedOutThenTheServersUserAfterLogin() {
+    public void minePageIndexAndSchoolTabShowLoggedOutThenTheServersUserAfterLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_log).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rl_name).getVisibility());
+        TextView authNum = main.findViewById(R.id.tv_auth_num);
+        assertEquals("", authNum.getText().toString());
 
         server.login("13800000001", "123456");
         EventBus.getDefault().post(new LoginMsgEvent());
         TextView name = main.findViewById(R.id.tv_name);
         ServerRule.await(() -> "Lin Wei".contentEquals(name.getText()));
         assertEquals(View.GONE, main.findViewById(R.id.tv_no_log).getVisibility());
+        ServerRule.await(() -> ServerRule.screenText(main).contains("Zhou Xiaoming bought Piano for Beginners."));
+        ServerRule.await(() -> "35".contentEquals(authNum.getText()));
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.symerex.bayininstitution.module.community.service.QuestionService;
 import com.symerex.bayininstitution.module.community.view.adapter.SchoolQuestionRvAdapter;
 import com.symerex.bayininstitution.module.community.view.adapter.SpecialCourseGvAdapter;
 import com.symerex.bayininstitution.module.index.model.IndexCmsModel;
+import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 import com.symerex.bayininstitution.module.user.model.SignEvent;
 import com.symerex.bayininstitution.module.user.presenter.SignPresenter;
 import com.symerex.bayininstitution.module.user.view.dialog.SignDaysDialog;
@@ -112,6 +113,11 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
         if (event.sign) {
             ivSign.setImageResource(R.mipmap.school_signed);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(LoginMsgEvent event) {
+        initPresenters();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -40,7 +40,7 @@ import java.util.List;
 public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
 
     List<SchoolBannerModel> bannerList = new ArrayList<>();
-    private List<PushMessage> newsMsgList;    //消息列表
+    private List<PushMessage> newsMsgList = new ArrayList<>();    //消息列表
 
     public IndexAdapter(Context context) {
         super(context);
@@ -124,8 +124,7 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
         public void bindData(IndexCmsModel data) {   //数据绑定到ViewHolder中
             super.bindData(data);
             // A new layout manager and adapter are created on every bind, so the message list
-            // shown is the one held at bind time. The list may still be null if setNewsMsgList was
-            // never called.
+            // shown is the one held at bind time, empty until setNewsMsgList is called.
             gridview.setLayoutManager(new LinearLayoutManager(context));
             NewsMsgAdapter adapter = new NewsMsgAdapter(context, newsMsgList);
             gridview.setAdapter(adapter);
@@ -243,12 +242,12 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
                 // other type does nothing.
                 case "1":   // 内容详情
                     if (StringUtils.isNotEmpty(bannerModel.intro)) {
-                        ActivityNavigator.startWebUrlWithJson(context, "", bannerList.get(position).intro);
+                        ActivityNavigator.startWebUrlWithJson(context, bannerList.get(position).intro, "");
                     }
                     break;
                 case "2":
                     if (StringUtils.isNotEmpty(bannerModel.intro)) {
-                        ActivityNavigator.startWebUrlWithJson(context, "", ServerUrls.frontHost + bannerList.get(position).intro);
+                        ActivityNavigator.startWebUrlWithJson(context, ServerUrls.frontHost + bannerList.get(position).intro, "");
                     }
                     break;
                 case "3":   //课程详情

@@ -19,6 +19,7 @@ import com.symerex.bayininstitution.module.index.model.IndexModel;
 import com.symerex.bayininstitution.module.index.request.IndexPresenter;
 import com.symerex.bayininstitution.module.index.view.adapter.IndexAdapter;
 import com.symerex.bayininstitution.module.newsmsg.model.PushDetailResponse;
+import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,6 +49,11 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowDialog(PushDetailResponse response) {
+        presenter.loadIndex();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(LoginMsgEvent event) {
         presenter.loadIndex();
     }
 
