@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +55,26 @@ public class ShareInstrumentTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = next(list);
         await(() -> text(detail, R.id.tv_price).equals("30.00"));
+        detail.findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView hours = detail.findViewById(R.id.rv_hours);
+        await(() -> hours.findViewHolderForAdapterPosition(11) != null);
+        // 08:00 is before the day's business hours (09:00-18:00): it can't be picked
+        View closed = hours.findViewHolderForAdapterPosition(8).itemView, ten = hours.findViewHolderForAdapterPosition(10).itemView,
+                eleven = hours.findViewHolderForAdapterPosition(11).itemView;
+        closed.performClick();
+        ten.performClick();
+        eleven.performClick();
         detail.findViewById(R.id.tv_rent).performClick();
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        JSONObject rental = StubServer.store().where("share_carts", "goods_id", "1").get(0);
+        assertEquals("2030-05-01 10:00-12:00", rental.getString("reservation") + " " + rental.getString("time"));
         Activity commit = next(detail);
         assertEquals("Practice room A (upright piano)", text(commit, R.id.tv_name));
+        assertEquals("2030-05-01   10:00-12:00", text(commit, R.id.tv_tip));
         await(() -> text(commit, R.id.tv_address).contains("12 Harbour Road"));
         commit.findViewById(R.id.tv_commit).performClick();
         await(() -> commit.isFinishing());

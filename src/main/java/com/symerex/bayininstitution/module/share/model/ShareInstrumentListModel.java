@@ -2,6 +2,8 @@ package com.symerex.bayininstitution.module.share.model;
 
 import com.symerex.bayininstitution.module.school.model.ImageModel;
 
+import java.util.List;
+
 /**
  * Prices and quantities stay strings. img holds the image model from the payload.
  */
@@ -14,4 +16,5 @@ public class ShareInstrumentListModel {
     public String buy_quantity;
     public String shop_price;
     public ImageModel img;
+    public List<ShareHouseGoodsModel.Attribute> attribute;
 }
