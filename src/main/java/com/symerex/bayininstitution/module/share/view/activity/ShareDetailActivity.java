@@ -121,10 +121,6 @@ public class ShareDetailActivity extends BaseActivity {
             String from = String.format(Locale.US, "%02d:00", t.hour), to = String.format(Locale.US, "%02d:00", t.hour + 1);
             time = time.endsWith("-" + from) ? time.substring(0, time.length() - 5) + to : time + (time.isEmpty() ? "" : ",") + from + "-" + to;
         }
-        if (time.isEmpty()) {
-            ToastUtils.show("请选择日期和时间");
-            return;
-        }
         goods.chooseHours = time;
         showLoading(null);
         ApiClient.INSTANCE.getApiService().createQinfangCart(UserSession.getInstance().getValidToken(), goods.goods_id, "1", goods.store_id, goods.chooseDate, goods.chooseHours)
