@@ -674,6 +674,11 @@ class Routes {
                 : "2".equals(type) ? db.get("lessons", "id", id) : db.get("articles", "article_id", id);
     }
 
+    /**
+     * A lesson order's o_order_status, as the order details screen reads it: "10" bought and not yet
+     * paid, "20" paid with no lesson verified, "30" lessons being verified, "60" every lesson verified,
+     * "50" refunded. No call of the app leads to "40".
+     */
     static void lessonOrders() {
         for (JSONObject o : db.table("lesson_orders")) {
             try {
@@ -693,7 +698,7 @@ class Routes {
                     "lesson_id", l.getString("id"), "ols_title", name, "ol_title", l.getString("title"), "ols_telephone", tel,
                     "ols_age_num", r.param("age_num"), "ols_sex_id", r.param("sex_id"), "ols_xuexijichu_id", r.param("xuexijichu_id"),
                     "note_texta", r.param("note_texta"), "goods_type", r.param("goods_type"), "o_total_num", String.valueOf(n * l.getIntValue("totalclass")),
-                    "o_total_price", money(l.get("total_price")).multiply(new BigDecimal(n)).toPlainString(), "o_order_status", "0",
+                    "o_total_price", money(l.get("total_price")).multiply(new BigDecimal(n)).toPlainString(), "o_order_status", "10",
                     "o_refundstatus", "0", "create_time", now()));
             o.put("o_order_no", "L" + o.getString("o_order_id"));
             return obj("order_id", o.getString("o_order_id"), "order_info", obj("order_sn", o.getString("o_order_no"), "order_amount", o.getString("o_total_price")));
@@ -715,7 +720,7 @@ class Routes {
             JSONObject o = lo != null ? lo : so;
             if (o == null || !eq(o, "user_id", u.getString("id"))) throw new Fail(404, "not found: order_id");
             String paidKey = lo != null ? "o_order_status" : "order_status";
-            if (!eq(o, paidKey, lo != null ? "0" : "payment_pending")) throw new Fail(409, "the order is not waiting for payment");
+            if (!eq(o, paidKey, lo != null ? "10" : "payment_pending")) throw new Fail(409, "the order is not waiting for payment");
             BigDecimal amount = money(o.get(lo != null ? "o_total_price" : "grand_total"));
             JSONObject c = r.param("couponuser_id") == null ? null : own("user_coupons", "couponuser_id", r.param("couponuser_id"), u);
             if (c != null) {
@@ -732,7 +737,7 @@ class Routes {
             log(u, "2", amount.negate(), "pay order " + id);
             if (c != null) c.put("status", "1");
             if (lo != null) {
-                lo.put("o_order_status", "1");
+                lo.put("o_order_status", "20");
                 lo.put("o_pay_time", String.valueOf(System.currentTimeMillis() / 1000));
                 lo.put("o_pay_price", amount.toPlainString());
                 lo.put("verify_code", String.valueOf(10000000 + Math.abs(new java.util.Random().nextInt(90000000))));
@@ -749,19 +754,20 @@ class Routes {
             List<JSONObject> l = filter(mine("lesson_orders", r.user()), o -> status == null || "all".equals(status) || eq(o, "o_order_status", status));
             return paged(l, 1, Math.max(1, l.size()));
         });
-        on("api/order/mylesson", r -> paged(filter(mine("lesson_orders", r.user()), o -> eq(o, "o_order_status", "1")), r.num("page", 1), 10));
+        on("api/order/mylesson", r -> paged(filter(mine("lesson_orders", r.user()), o -> !eq(o, "o_order_status", "10")), r.num("page", 1), 10));
         on("api/order/delete", r -> {
             JSONObject o = own("lesson_orders", "o_order_id", r.param("order_id"), r.user());
-            if (eq(o, "o_order_status", "1")) throw new Fail(409, "a paid order cannot be deleted");
+            if (!eq(o, "o_order_status", "10")) throw new Fail(409, "a paid order cannot be deleted");
             db.table("lesson_orders").remove(o);
             return null;
         });
         on("api/refundment/refund", r -> {
             JSONObject o = own("lesson_orders", "o_order_id", r.param("order_id"), r.user());
-            if (!eq(o, "o_order_status", "1")) throw new Fail(409, "the order is not paid");
+            if (!eq(o, "o_order_status", "20") && !eq(o, "o_order_status", "30")) throw new Fail(409, "the order has no lessons to refund");
             if (!"1".equals(r.param("submit"))) return obj("text1", o.getString("o_total_num"), "text2", o.getString("times_left"),
                     "text3", money(o.get("o_pay_price")).multiply(new BigDecimal(o.getIntValue("times_left"))).divide(new BigDecimal(o.getIntValue("o_total_num")), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
             o.put("o_refundstatus", "1");
+            o.put("o_order_status", "50");
             o.put("refund_reason", r.param("beizhu1"));
             o.put("refund_note", r.param("beizhu2"));
             return obj("o_refundstatus", "1");
@@ -773,7 +779,7 @@ class Routes {
     static void institution() {
         on("apiins/index/index", r -> obj("banners", db.config.get("index_banner"), "result", db.where("pushes", "user_id", r.user().getString("id"))));
         on("apiins/order/union", r -> {
-            List<JSONObject> paid = filter(db.where("lesson_orders", "institution_id", r.user().getString("ins_id")), o -> !eq(o, "o_order_status", "0"));
+            List<JSONObject> paid = filter(db.where("lesson_orders", "institution_id", r.user().getString("ins_id")), o -> !eq(o, "o_order_status", "10"));
             List<JSONObject> ver = filter(db.table("verifications"), o -> eq(o, "institution_id", r.user().getString("ins_id")));
             return obj("order_total", String.valueOf(paid.size()), "order_total_today", count(paid, "o_pay_time", 0),
                     "order_total_lastweek", count(paid, "o_pay_time", 7), "verify_total_today", count(ver, "vl_verify_time", 0),
@@ -781,7 +787,7 @@ class Routes {
         });
         on("apiins/order/unionlists", r -> {
             String t = r.param("timetype_id");
-            List<JSONObject> l = filter(db.where("lesson_orders", "institution_id", r.user().getString("ins_id")), o -> !eq(o, "o_order_status", "0") && since(o, "o_pay_time", t)
+            List<JSONObject> l = filter(db.where("lesson_orders", "institution_id", r.user().getString("ins_id")), o -> !eq(o, "o_order_status", "10") && since(o, "o_pay_time", t)
                     && (t == null || t.matches("\\d") || has(o, "o_order_no", t) || has(o, "ols_title", t) || has(o, "ols_telephone", t)));
             java.util.Collections.reverse(l);
             return paged(r, l);
@@ -804,6 +810,7 @@ class Routes {
             JSONObject o = ins(r, "lesson_orders", "verify_code", r.param("verifycode"));
             if (o.getIntValue("times_left") <= 0 || !eq(o, "o_refundstatus", "0")) throw new Fail(409, "the code is used up");
             o.put("times_left", o.getIntValue("times_left") - 1);
+            o.put("o_order_status", o.getIntValue("times_left") > 0 ? "30" : "60");
             return db.add("verifications", "vl_id", obj("institution_id", o.getString("institution_id"), "vl_order_id", o.getString("o_order_id"),
                     "order_id", o.getString("o_order_id"), "vl_userfront_id", o.getString("user_id"), "vl_verify_time", now(), "verify_time", now(),
                     "vl_verify_lesson_code_type_id", r.param("verify_lesson_code_type_id"), "verify_lesson_code_type_id", r.param("verify_lesson_code_type_id"),
@@ -923,7 +930,7 @@ class Routes {
             JSONObject t = db.find("teachers", "t_id", ap.get(0).getString("teacher_id"));
             rel = obj("shijian", time == null ? null : secs(time.getString("start_time")), "teacher_name", t == null ? null : t.getString("t_title"));
         }
-        boolean old = filter(db.where("lesson_orders", "user_id", o.getString("user_id")), x -> !eq(x, "o_order_status", "0")).size() > 1;
+        boolean old = filter(db.where("lesson_orders", "user_id", o.getString("user_id")), x -> !eq(x, "o_order_status", "10")).size() > 1;
         return obj("is_old_user", old ? "1" : "0", "status", o.getIntValue("times_left") <= 0 ? "1" : "0", "xiangguan", rel, "order_detail", orderRow(o));
     }
 

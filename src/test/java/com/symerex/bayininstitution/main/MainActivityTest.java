@@ -65,7 +65,7 @@ public class MainActivityTest {
     public void lessonOrderPageShowsTheInstitutionsPaidOrdersAndTheirCount() {
         server.login("13800000001", "123456");
         long paid = StubServer.store().table("lesson_orders").stream()
-                .filter(o -> "1".equals(o.getString("institution_id")) && !"0".equals(o.getString("o_order_status"))).count();
+                .filter(o -> "1".equals(o.getString("institution_id")) && !"10".equals(o.getString("o_order_status"))).count();
         MainActivity main = start();
         ServerRule.await(() -> ServerRule.screenText(main).contains("共计 " + paid + " 条订单记录"));
         RecyclerView orders = (RecyclerView) ((ViewGroup) main.findViewById(R.id.tv_order_num_all).getParent()).findViewById(R.id.recyclerView);

@@ -54,6 +54,7 @@ public class RefundTest {
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         ServerRule.await(() -> "1".equals(order.getString("o_refundstatus")));
+        assertEquals("50", order.getString("o_order_status"));
         assertEquals("时间冲突", order.getString("refund_reason"));
         ApplySuccessActivity done = Screens.next(retreat, ApplySuccessActivity.class);
         assertEquals("退课申请成功", ((TextView) done.findViewById(R.id.tv_info)).getText().toString());

@@ -86,6 +86,7 @@ public class InstitutionTest {
         button.performClick();
         ServerRule.await(() -> "已核销".equals(button.getText().toString()));
         assertEquals(8, row("lesson_orders", "verify_code", "20240001").getIntValue("times_left"));
+        assertEquals("30", row("lesson_orders", "verify_code", "20240001").getString("o_order_status"));
         button.performClick();
         Thread.sleep(300);
         Screens.later(0);

@@ -124,6 +124,7 @@ public class NewsScreensTest {
         assertEquals("单课购买 x 10", ((TextView) order.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("1节", ((TextView) order.findViewById(R.id.tv_written_sel)).getText().toString());
         assertEquals("9节", ((TextView) order.findViewById(R.id.tv_written_nor)).getText().toString());
+        assertEquals("进行中", ((TextView) order.findViewById(R.id.tv_order_status)).getText().toString());
         click(order, R.id.ll_verify_list);
 
         next(order, OrderVerifyListActivity.class);
@@ -189,12 +190,14 @@ public class NewsScreensTest {
         Field player = SoundUtils.class.getDeclaredField("player");
         player.setAccessible(true);
         player.set(null, beep);
+        JSONObject order = StubServer.store().find("lesson_orders", "o_order_id", "1").fluentPut("times_left", 1);
         ActivityNavigator.startLoogagencyDetails(host, "20240001", "1");
         Activity verify = next(host, LoogagencyDetailsActivity.class);
         awaitText(verify, R.id.tv_title, "Piano for Beginners");
         click(verify, R.id.tv_add_lesson);
         awaitText(verify, R.id.tv_add_lesson, "已核销");
         assertEquals(2, StubServer.store().where("verifications", "vl_order_id", "1").size());
+        assertEquals("60", order.getString("o_order_status"));
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
         assertTrue(beep.isPlaying());

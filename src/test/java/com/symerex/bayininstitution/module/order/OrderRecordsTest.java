@@ -10,6 +10,7 @@ import static com.symerex.bayininstitution.module.shop.ShopTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,7 @@ public class OrderRecordsTest {
         await(() -> shows(list, "L1"));
         assertEquals("今日售课", text(sales, R.id.title));
         assertFalse(shows(list, "L2"));
+        assertTrue(shows(list, "进行中"));
     }
 
     @Test

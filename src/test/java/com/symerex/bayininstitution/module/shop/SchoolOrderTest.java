@@ -53,12 +53,15 @@ public class SchoolOrderTest {
         await(commit::isFinishing);
         JSONObject order = StubServer.store().find("lesson_orders", "ols_title", "Zhou Xiaohong");
         FragmentActivity pay = (FragmentActivity) next(commit);
+        ActivityNavigator.startSchoolOrderStatus(host, order.getString("o_order_id"));
+        Activity unpaid = next(host);
+        await(() -> text(unpaid, R.id.tv_status).equals("待付款"));
         assertEquals("¥640.00", text(pay, R.id.tv_price));
         pay.findViewById(R.id.tv_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         typePassword(pay, "135790");
         await(pay::isFinishing);
-        assertEquals("1", order.getString("o_order_status"));
+        assertEquals("20", order.getString("o_order_status"));
         assertEquals("360.00", user.getString("balance"));
 
         ActivityNavigator.startSchoolOrderStatus(host, order.getString("o_order_id"));

@@ -1,7 +1,7 @@
 package com.symerex.bayininstitution.module.order.model;
 
 /**
- * One lesson order of the user (api/order/detail); o_order_status "0" is unpaid, o_pay_time is in
+ * One lesson order of the user (api/order/detail); o_order_status "10" is unpaid, o_pay_time is in
  * seconds.
  */
 public class SchoolOrderDetailModel {

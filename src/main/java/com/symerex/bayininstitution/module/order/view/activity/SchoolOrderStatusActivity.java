@@ -53,7 +53,7 @@ public class SchoolOrderStatusActivity extends BaseActivity {
                     @Override
                     public void onSuccess(SchoolOrderDetailModel model) {
                         order = model;
-                        boolean unpaid = "0".equals(model.o_order_status);
+                        boolean unpaid = "10".equals(model.o_order_status);
                         tvOrderNo.setText("订单号：" + model.o_order_no);
                         tvStatus.setText(unpaid ? "待付款" : "核销码：" + model.verify_code);
                         tvName.setText(model.ol_title);
