@@ -92,6 +92,7 @@ public class OrderRecordsTest {
         assertEquals(ShareInstrumentOrderStatusActivity.class, status.getClass());
         await(() -> text(status, R.id.tv_order_no).equals("订单号：S9"));
         assertEquals(View.VISIBLE, status.findViewById(R.id.tv_back).getVisibility());
+        assertEquals("待发货", text(status, R.id.tv_status));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.module.musical.model.OrderDetailModel;
 import com.symerex.bayininstitution.module.order.model.LogisticsModel;
 import com.symerex.bayininstitution.module.order.presenter.OrderPresenter;
+import com.symerex.bayininstitution.module.order.view.adapter.OrderListAdapter;
 import com.symerex.bayininstitution.module.shop.model.OrderListModel;
 import com.symerex.bayininstitution.module.shop.model.OrderStatusEvent;
 import com.symerex.bayininstitution.module.share.view.dialog.ShareInstrumentBackDialog;
@@ -59,7 +60,7 @@ public class ShareInstrumentOrderStatusActivity extends BaseActivity implements 
     public void onOrderDetailLoaded(OrderDetailModel model) {
         order = model;
         tvOrderNo.setText("订单号：" + model.increment_id);
-        tvStatus.setText(model.order_status);
+        tvStatus.setText(OrderListAdapter.statusText(model.order_status));
         StringBuilder names = new StringBuilder();
         for (OrderListModel.Item item : model.items) names.append(item.name).append(" x").append(item.qty).append("\n");
         tvName.setText(names);

@@ -59,7 +59,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListModel.Order> 
         return new ViewHolder(parent);
     }
 
-    private static String statusText(String status) {
+    public static String statusText(String status) {
         switch (status) {
             case "payment_pending":
                 return "待付款";
