@@ -1,6 +1,8 @@
 package com.symerex.bayininstitution.module.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.symerex.bayininstitution.module.school.Screens;
 import com.symerex.bayininstitution.module.teacher.view.activity.RecruitmentInformationActivity;
 import com.symerex.bayininstitution.module.teacher.view.activity.ResumeDetailsActivity;
 import com.symerex.bayininstitution.module.teacher.view.activity.TeacherDetailsActivity;
+import com.symerex.stubserver.StubServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,12 +45,16 @@ public class TeacherScreensTest {
                 && rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name) != null);
         View row = rv.getLayoutManager().findViewByPosition(0);
         assertEquals("Piano teacher", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        StubServer.store().find("resumes", "r_id", "1").put("v_url", "video/intro.mp4");
         row.performClick();
         ResumeDetailsActivity resume = Screens.next(list, ResumeDetailsActivity.class);
         ServerRule.await(() -> text(resume, R.id.tv_teacher_name).length() > 0);
         assertEquals("Liu Fang", text(resume, R.id.tv_teacher_name));
         assertEquals("Tel:13900000013", text(resume, R.id.tv_phone));
-        assertEquals(1, ((RecyclerView) resume.findViewById(R.id.education_recyclerview)).getAdapter().getItemCount());
+        RecyclerView work = resume.findViewById(R.id.work_recyclerview), education = resume.findViewById(R.id.education_recyclerview);
+        ServerRule.await(() -> work.getChildCount() == 1 && education.getChildCount() == 1 && work.getChildAt(0).isShown());
+        assertTrue(resume.findViewById(R.id.jz_video_introduction).isShown());
+        assertFalse(resume.findViewById(R.id.jz_video_skill).isShown());
 
         ActivityNavigator.startTeacherDetails(host, "1");
         TeacherDetailsActivity teacher = Screens.next(host, TeacherDetailsActivity.class);
