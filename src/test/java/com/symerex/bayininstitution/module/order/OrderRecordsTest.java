@@ -10,6 +10,7 @@ import static com.symerex.bayininstitution.module.shop.ShopTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,7 @@ public class OrderRecordsTest {
         await(() -> shows(list, "L1"));
         assertEquals("今日售课", text(sales, R.id.title));
         assertFalse(shows(list, "L2"));
+        assertTrue(shows(list, "进行中"));
     }
 
     @Test
@@ -90,6 +92,7 @@ public class OrderRecordsTest {
         assertEquals(ShareInstrumentOrderStatusActivity.class, status.getClass());
         await(() -> text(status, R.id.tv_order_no).equals("订单号：S9"));
         assertEquals(View.VISIBLE, status.findViewById(R.id.tv_back).getVisibility());
+        assertEquals("待发货", text(status, R.id.tv_status));
     }
 
     @Test
