@@ -35,7 +35,9 @@ public class LearnSoundTest {
     public ServerRule server = new ServerRule();
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        // A list's loading row has no such view: null until the rows are in.
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private SchoolDetailsActivity details() {
