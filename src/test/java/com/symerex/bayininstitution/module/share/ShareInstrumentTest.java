@@ -44,6 +44,9 @@ public class ShareInstrumentTest {
     @Test
     public void rentPayAndReturnAnInstrument() {
         server.login("13800000001", "123456");
+        JSONObject review = new JSONObject();
+        review.put("product_id", "1");
+        StubServer.store().table("reviews").add(review);
         Activity host = host();
         ActivityNavigator.startShopList(host, null);
         Activity shop = next(host);
@@ -55,6 +58,8 @@ public class ShareInstrumentTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = next(list);
         await(() -> text(detail, R.id.tv_price).equals("30.00"));
+        int comments = StubServer.store().where("reviews", "product_id", "1").size();
+        await(() -> text(detail, R.id.tv_comment_total).equals("评论(" + comments + "条)"));
         detail.findViewById(R.id.tv_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

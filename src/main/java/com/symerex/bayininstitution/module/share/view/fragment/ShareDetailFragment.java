@@ -139,9 +139,9 @@ public class ShareDetailFragment extends LazyFragment {
                     public void onSuccess(JSONObject responseBody) {
                         try {
 
-                            tv_comment_total.setText("评论(12条)");
                             tvCommentMore.setVisibility(View.VISIBLE);
                             if(responseBody != null){
+                                tv_comment_total.setText("评论(" + responseBody.getJSONObject("paginated").getIntValue("total") + "条)");
                                 List<CommentListModel.Comment> list = JSONArray.parseArray(responseBody.getJSONArray("list").toJSONString(), CommentListModel.Comment.class);
                                 if (page == 1){
                                     comments.clear();
