@@ -54,8 +54,7 @@ public class MsgTest {
         DialogFragment dialog = Screens.dialog(msgs);
         dialog.getView().findViewById(R.id.tv_dialog_confirm).performClick();
         ServerRule.await(() -> unread() == 0);
-        Screens.later(50);
-        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.iv_icon).getVisibility());
+        ServerRule.await(() -> list.getChildAt(2).findViewById(R.id.iv_icon).getVisibility() == View.GONE);
     }
 
     @Test
