@@ -145,6 +145,19 @@ public class QuestionTest {
     }
 
     @Test
+    public void theCommentHeaderCountsTheCommentsNotYetLoaded() {
+        List<JSONObject> comments = StubServer.store().table("comments");
+        for (int i = 2; i <= 12; i++) {
+            JSONObject c = (JSONObject) comments.get(0).clone();
+            c.put("comment_id", String.valueOf(i));
+            c.put("likes", new com.alibaba.fastjson.JSONArray());
+            comments.add(c);
+        }
+        QuestionDetailActivity a = detail();
+        ServerRule.await(() -> text(a, R.id.tv_comment_num).equals("全部评论(12)"));
+    }
+
+    @Test
     public void likingACommentIsKeptByTheServer() {
         server.login("13800000002", "654321");
         QuestionDetailActivity a = detail();

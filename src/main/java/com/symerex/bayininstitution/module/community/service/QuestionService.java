@@ -44,7 +44,7 @@ public class QuestionService {
     }
 
     public interface QuestionCommentListener {
-        void onCommentsLoaded(List<QuestionCommentModel> list);
+        void onCommentsLoaded(List<QuestionCommentModel> list, int total);
     }
 
     public QuestionService(QuestionListListener listener) {
@@ -68,7 +68,7 @@ public class QuestionService {
                     public void onSuccess(JSONObject data) {
                         if (listListener != null) {
                             List<QuestionListModel> templist = JSONArray.parseArray(data.getJSONArray("list").toJSONString(),QuestionListModel.class);
-                            listListener.onQuestionsPageLoaded(templist,1);
+                            listListener.onQuestionsPageLoaded(templist,page);
                         }
 
                     }
@@ -180,9 +180,9 @@ public class QuestionService {
                             // listeners must handle null.
                             if (StringUtils.isNotEmpty(list_str)){
                                 List<QuestionCommentModel> list = JSONArray.parseArray(list_str,QuestionCommentModel.class);
-                                commentListener.onCommentsLoaded(list);
+                                commentListener.onCommentsLoaded(list, data.getJSONObject("paginated").getIntValue("total"));
                             }else {
-                                commentListener.onCommentsLoaded(null);
+                                commentListener.onCommentsLoaded(null, 0);
                             }
 
                         }
@@ -190,8 +190,9 @@ public class QuestionService {
 
                     @Override
                     public void onError(String code, String msg) {
-                        // Errors also report null, the same as an empty result.
-                        commentListener.onCommentsLoaded(null);
+                        // Errors also report null, the same as an empty result, with a total of -1
+                        // as the count is not known.
+                        commentListener.onCommentsLoaded(null, -1);
                     }
                 });
     }

@@ -166,7 +166,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
     }
 
     @Override
-    public void onCommentsLoaded(List<QuestionCommentModel> models) {
+    public void onCommentsLoaded(List<QuestionCommentModel> models, int total) {
         //设置评论数，评论列表
         // Page 1 replaces the list and stops the refresh spinner. Later pages are appended.
         if (page == 1) {
@@ -174,7 +174,11 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
             commentAdapter.clear();
         }
         commentAdapter.addAll(models);
-        commentCountView.setText("全部评论(" + commentAdapter.getData().size() + ")");
+        // The server's count of all comments, also those on pages not loaded yet; a failed load
+        // (-1) leaves the header as it was.
+        if (total >= 0) {
+            commentCountView.setText("全部评论(" + total + ")");
+        }
         // Runs for every page, including page 1.
         refreshRecyclerView.startLoadMore();
     }
