@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
@@ -19,6 +23,9 @@ import com.symerex.bayininstitution.main.view.activity.MainActivity;
 import com.symerex.bayininstitution.module.community.view.activity.RankActivity;
 import com.symerex.bayininstitution.module.community.view.activity.SpecialCourseListActivity;
 import com.symerex.bayininstitution.module.community.view.fragment.MineSchoolFragment;
+import com.symerex.stubserver.StubServer;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,14 +47,14 @@ public class SchoolTabTest {
     }
 
     private MainActivity main;
+    private Fragment school;
 
     /** Signs in, opens the main screen and gives its school tab once the school has loaded. */
     private android.view.View schoolTab() {
         server.login("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment f = null;
-        for (Fragment each : main.getSupportFragmentManager().getFragments()) if (each instanceof MineSchoolFragment) f = each;
-        android.view.View v = f.getView();
+        for (Fragment each : main.getSupportFragmentManager().getFragments()) if (each instanceof MineSchoolFragment) school = each;
+        android.view.View v = school.getView();
         ServerRule.await(() -> "35".equals(((TextView) v.findViewById(R.id.tv_auth_num)).getText().toString()));
         return v;
     }
@@ -71,6 +78,35 @@ public class SchoolTabTest {
         assertEquals(2, ((android.widget.GridView) v.findViewById(R.id.gv_special_course)).getAdapter().getCount());
         ServerRule.await(() -> ((RecyclerView) v.findViewById(R.id.rv_question)).getAdapter() != null);
         assertEquals(1, ((RecyclerView) v.findViewById(R.id.rv_question)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuestionRowReusedForAQuestionWithoutAvatarsShowsNone() {
+        JSONObject asked = (JSONObject) StubServer.store().find("questions", "question_id", "2").clone();
+        asked.put("question_id", 3);
+        asked.put("question_log_id", "3");
+        asked.put("avatar", new JSONArray(Arrays.asList("", "")));
+        StubServer.store().table("questions").add(asked);
+        RecyclerView rv = schoolTab().findViewById(R.id.rv_question);
+        ServerRule.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rows(rv);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(1);
+        android.view.ViewGroup pile = row.itemView.findViewById(R.id.pileLayout);
+        assertEquals(2, pile.getChildCount());
+        // What the list does when it scrolls this row out and reuses it for the first question.
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(row, 0);
+        assertEquals(0, pile.getChildCount());
+    }
+
+    @Test
+    public void theSchoolTabStillAnswersAfterItsViewIsRebuiltTwice() {
+        schoolTab();
+        FragmentManager fm = main.getSupportFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            fm.beginTransaction().detach(school).commitNow();
+            fm.beginTransaction().attach(school).commitNow();
+        }
+        follow(school.requireView(), R.id.ll_rank, RankActivity.class);
     }
 
     @Test

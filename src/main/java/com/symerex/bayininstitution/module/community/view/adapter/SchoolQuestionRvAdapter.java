@@ -69,7 +69,8 @@ public class SchoolQuestionRvAdapter extends RecyclerView.Adapter<SchoolQuestion
             viewHolder.tvTitle.setText(questionListModel.title);
             viewHolder.tvContent.setText(questionListModel.describe);
             // Whichever of avatar and avatar_img has entries is copied into the other, so both
-            // model fields hold the same list afterwards. When both are non-empty, avatar wins.
+            // model fields hold the same list afterwards. When both are non-empty, avatar wins;
+            // when both are empty, a reused row drops the avatars of its previous question.
             if (questionListModel.avatar!=null&&questionListModel.avatar.size()>0){
                 questionListModel.avatar_img = questionListModel.avatar;
                 viewHolder.pileLayout.setUrls(questionListModel.avatar);
@@ -77,6 +78,8 @@ public class SchoolQuestionRvAdapter extends RecyclerView.Adapter<SchoolQuestion
                 if (questionListModel.avatar_img!=null&&questionListModel.avatar_img.size()>0){
                     questionListModel.avatar = questionListModel.avatar_img;
                     viewHolder.pileLayout.setUrls(questionListModel.avatar_img);
+                }else {
+                    viewHolder.pileLayout.setUrls(null);
                 }
             }
             // Shows the participant count followed by a fixed suffix.

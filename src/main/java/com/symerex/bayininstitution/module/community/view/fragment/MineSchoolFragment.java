@@ -78,7 +78,8 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept and reused when the view is recreated, so binding, EventBus
-        // registration and the first loads run only on first creation.
+        // registration and the first loads run only on first creation, and the first two are
+        // undone only when the fragment itself is destroyed.
         if(rootView==null) {
             rootView = inflater.inflate(R.layout.community_mine_school_frag, null);
             ButterKnife.bind(this, rootView);
@@ -97,8 +98,8 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
 
