@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.module.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,13 +21,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
 import com.symerex.bayininstitution.main.view.activity.MainActivity;
 import com.symerex.bayininstitution.module.community.view.activity.RankActivity;
 import com.symerex.bayininstitution.module.community.view.activity.SpecialCourseListActivity;
 import com.symerex.bayininstitution.module.community.view.fragment.MineSchoolFragment;
 import com.symerex.stubserver.StubServer;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -129,6 +134,26 @@ public class SchoolTabTest {
         RecyclerView rv = ((RefreshRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();
         ServerRule.await(() -> rv.getAdapter().getItemCount() >= 2 && rows(rv) >= 2);
         assertEquals("Sight-reading", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void loadingMoreSpecialCoursesKeepsTheListWhereItWas() {
+        List<JSONObject> courses = StubServer.store().table("special_courses");
+        for (int i = 3; i <= 14; i++) {
+            JSONObject c = (JSONObject) courses.get(0).clone();
+            c.put("course_id", String.valueOf(i));
+            courses.add(c);
+        }
+        SpecialCourseListActivity a = follow(schoolTab(), R.id.ll_video, SpecialCourseListActivity.class);
+        RecyclerView rv = ((RefreshRecyclerView) a.findViewById(R.id.recyclerView)).getRecyclerView();
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) ((SwipeRecyclerView) rv).getOriginAdapter();
+        ServerRule.await(() -> adapter.getData().size() == 10);
+        rv.scrollBy(0, 100000);
+        ServerRule.await(() -> adapter.getData().size() == 14);
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(400, exactly));
+        rv.layout(0, 0, 1080, 400);
+        assertTrue(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     @Test

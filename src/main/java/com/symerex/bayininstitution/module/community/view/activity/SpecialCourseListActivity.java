@@ -114,13 +114,15 @@ public class SpecialCourseListActivity extends BaseActivity implements SpecialCo
                 courseAdapter.clear();
             }
             courseAdapter.addAll(items);
-            // A new layout manager is set on every load: one column while empty, a two-column grid
-            // once courses exist.
+            // One column while empty, a two-column grid once courses exist. The grid is set anew
+            // only with page 1, so a later page keeps the list where it was.
             if (courseAdapter.getData().size() == 0) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 courseAdapter.setShowEmpty(true);
             } else {
-                mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                if (page == 1) {
+                    mRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+                }
                 courseAdapter.setShowEmpty(false);
             }
             // Load-more is always re-enabled, because this callback receives no total.
