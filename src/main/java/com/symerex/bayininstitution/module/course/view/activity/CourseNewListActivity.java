@@ -92,9 +92,13 @@ public class CourseNewListActivity extends BaseActivity implements CourseListPre
 
     @Override
     public void onLoadError() {
-        // Only a first-page load has a refresh spinner to dismiss.
+        // Only a first-page load has a refresh spinner to dismiss. A failed load-more goes back to
+        // the page shown and lets the footer ask for the next one again.
         if (page == 1) {
             recyclerView.stopRefreshing();
+        } else {
+            page--;
+            recyclerView.startLoadMore();
         }
     }
 }
