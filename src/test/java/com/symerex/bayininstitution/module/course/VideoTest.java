@@ -53,6 +53,20 @@ public class VideoTest {
         ServerRule.await(() -> "43".equals(StubServer.store().find("online_lessons", "id", "1").getString("page_view")));
     }
 
+    @Test
+    public void aRebuiltVideoCourseStillShowsItsLessonAndVideos() {
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startVideoDetail(host, "1");
+        ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class, Screens.sent(host, VideoDetailActivity.class)).setup();
+        ServerRule.await(() -> c.get().findViewById(R.id.tv_title) != null);
+        c.recreate();
+        VideoDetailActivity video = c.get();
+        ServerRule.await(() -> video.findViewById(R.id.tv_title) != null);
+        assertEquals("Scales in Ten Minutes", ((TextView) video.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView videos = video.findViewById(R.id.recyclerView);
+        assertEquals(2, videos.getAdapter().getItemCount());
+    }
+
     /** Twelve more online courses than the seed's two: a first page of ten and a second of four. */
     private static void addCourses() {
         List<JSONObject> lessons = StubServer.store().table("online_lessons");

@@ -1,15 +1,17 @@
 package com.symerex.bayininstitution.module.school.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * An online course: its lesson and its videos, in play order.
+ * An online course: its lesson and its videos, in play order. The lesson and videos are
+ * Serializable so the course's fragments can keep them in their arguments.
  */
 public class SchoolCourseDetailModel {
     public LessononlineBean lessononline;
     public List<LessononlinevideoBean> lessononlinevideo;
 
-    public static class LessononlineBean {
+    public static class LessononlineBean implements Serializable {
         public String id;
         public String title;
         public String total_num;
@@ -24,7 +26,7 @@ public class SchoolCourseDetailModel {
         public String insitution_introduce;
     }
 
-    public static class LessononlinevideoBean {
+    public static class LessononlinevideoBean implements Serializable {
         /**
          * Not part of the response: marks the video that is playing.
          */

@@ -72,17 +72,23 @@ public class VideoDetailsFragment extends LazyFragment implements CollectPresent
     }
 
     /**
-     * Only this constructor sets lesson; with the no-arg one, lesson stays null, and bindData and
-     * onClicks both dereference it.
+     * lesson is also kept in the arguments, so a fragment that the system rebuilds through the
+     * no-arg constructor reads it back in onCreateView; bindData and onClicks both dereference it.
      */
     @SuppressLint("ValidFragment")
     public VideoDetailsFragment(SchoolCourseDetailModel.LessononlineBean lesson) {
         this.lesson = lesson;
+        Bundle args = new Bundle();
+        args.putSerializable("lesson", lesson);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (lesson == null) {
+            lesson = (SchoolCourseDetailModel.LessononlineBean) getArguments().getSerializable("lesson");
+        }
         View view = inflater.inflate(R.layout.fragment_video_details, container, false);
         // This must run before any bound field is touched; until then every view field is null.
         ButterKnife.bind(this, view);

@@ -20,6 +20,7 @@ import com.symerex.bayininstitution.module.course.view.activity.VideoDetailActiv
 import com.symerex.bayininstitution.module.course.view.adapter.VideoListAdapter;
 import com.symerex.bayininstitution.module.school.model.SchoolCourseDetailModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -33,13 +34,18 @@ public class VideoOtherFragment extends LazyFragment {
     private List<SchoolCourseDetailModel.LessononlinevideoBean> videos;
 
     /**
-     * Only this constructor sets videos; createView needs the list non-null with at least one
-     * item.
+     * title and videos are also kept in the arguments, so a fragment that the system rebuilds
+     * through the no-arg constructor reads them back; onCreateView needs the list with at least
+     * one item.
      */
     @SuppressLint("ValidFragment")
     public VideoOtherFragment(String title, List<SchoolCourseDetailModel.LessononlinevideoBean> videos) {
         this.title = title;
         this.videos = videos;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putSerializable("videos", (Serializable) videos);
+        setArguments(args);
     }
 
     public VideoOtherFragment() {
@@ -47,6 +53,10 @@ public class VideoOtherFragment extends LazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (videos == null) {
+            title = getArguments().getString("title");
+            videos = (List<SchoolCourseDetailModel.LessononlinevideoBean>) getArguments().getSerializable("videos");
+        }
         View view = inflater.inflate(R.layout.fragment_video_other, container, false);
         ButterKnife.bind(this, view);
         // This throws on an empty list; the first video is flagged before the adapter receives the
