@@ -16,7 +16,9 @@ import com.symerex.bayininstitution.module.school.Screens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -35,5 +37,17 @@ public class CourseDetailTest {
         assertEquals(" 元起", ((TextView) course.findViewById(R.id.tv_price_type)).getText().toString());
         RecyclerView teachers = course.findViewById(R.id.rv_teacher);
         assertEquals(1, teachers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRebuiltCourseStillShowsItsName() {
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startCurriculumDetails(host, "1");
+        ActivityController<CurriculumDetailsActivity> c = Robolectric.buildActivity(CurriculumDetailsActivity.class, Screens.sent(host, CurriculumDetailsActivity.class)).setup();
+        ServerRule.await(() -> c.get().findViewById(R.id.tv_name) != null);
+        c.recreate();
+        CurriculumDetailsActivity course = c.get();
+        ServerRule.await(() -> course.findViewById(R.id.tv_name) != null);
+        assertEquals("Piano for Beginners", ((TextView) course.findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -98,9 +98,16 @@ public class CurriculumDetailsFragment extends LazyFragment {
     private SchoolCourseListModel course;
     private int bannerHeight;
 
+    /**
+     * course is also kept in the arguments, so a fragment that the system rebuilds through the
+     * no-arg constructor reads it back in onCreateView.
+     */
     @SuppressLint("ValidFragment")
     public CurriculumDetailsFragment(SchoolCourseListModel course) {
         this.course = course;
+        Bundle args = new Bundle();
+        args.putSerializable("course", course);
+        setArguments(args);
     }
 
     public CurriculumDetailsFragment() {
@@ -108,6 +115,9 @@ public class CurriculumDetailsFragment extends LazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (course == null) {
+            course = (SchoolCourseListModel) getArguments().getSerializable("course");
+        }
         View contentView = inflater.inflate(R.layout.fragment_curriculum_detail, container, false);
         // The views must be bound before initWebView and bindData, which both use them.
         ButterKnife.bind(this, contentView);
