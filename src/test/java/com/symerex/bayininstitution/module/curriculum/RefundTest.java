@@ -1,8 +1,11 @@
 package com.symerex.bayininstitution.module.curriculum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,10 +22,17 @@ import com.symerex.bayininstitution.module.curriculum.view.activity.ApplySuccess
 import com.symerex.bayininstitution.module.school.Screens;
 import com.symerex.stubserver.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +68,57 @@ public class RefundTest {
         assertEquals("时间冲突", order.getString("refund_reason"));
         ApplySuccessActivity done = Screens.next(retreat, ApplySuccessActivity.class);
         assertEquals("退课申请成功", ((TextView) done.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    /** The refund screen of order 1 with a reason chosen and the drop dialog shown. */
+    private ActivityController<ApplyRetreatActivity> dropDialog() {
+        server.login("13800000002", "654321");
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startApplyRetreat(host, "1", "退课");
+        ActivityController<ApplyRetreatActivity> c = Robolectric.buildActivity(ApplyRetreatActivity.class, Screens.sent(host, ApplyRetreatActivity.class)).setup();
+        chooseFirstReason(c.get());
+        c.get().findViewById(R.id.tv_menu).performClick();
+        ServerRule.await(() -> c.get().getSupportFragmentManager().findFragmentByTag("tuike") != null);
+        return c;
+    }
+
+    @Test
+    public void aRebuiltDropDialogStillShowsItsFiguresAndDropsTheOrder() {
+        ActivityController<ApplyRetreatActivity> c = dropDialog();
+        c.recreate();
+        View dialog = ((DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("tuike")).requireView();
+        assertEquals("课程总课时：10节    未核销课时：9节    预计退款金额：1080.00元", ((TextView) dialog.findViewById(R.id.tv_info)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        JSONObject order = StubServer.store().find("lesson_orders", "o_order_id", "1");
+        ServerRule.await(() -> "1".equals(order.getString("o_refundstatus")));
+        Screens.sent(c.get(), ApplySuccessActivity.class);
+    }
+
+    @Test
+    public void aDropAnsweredAfterItsDialogIsClosedOpensNothing() throws InterruptedException {
+        ApplyRetreatActivity retreat = dropDialog().get();
+        View dialog = ((DialogFragment) retreat.getSupportFragmentManager().findFragmentByTag("tuike")).requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        // The server's answer waits on the main thread while the user closes the dialog.
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        retreat.getSupportFragmentManager().executePendingTransactions();
+        // On a phone an error that reaches RxJava's handler ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("1", StubServer.store().find("lesson_orders", "o_order_id", "1").getString("o_refundstatus"));
+        assertNull(shadowOf(retreat).getNextStartedActivity());
     }
 
     @Test

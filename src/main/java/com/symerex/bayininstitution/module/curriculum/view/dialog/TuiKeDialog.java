@@ -23,6 +23,8 @@ import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.module.user.model.ConfirmEvent;
 
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -42,7 +44,13 @@ public class TuiKeDialog extends DialogFragment {
     private String orderId;
     private String classId;
     private String studentId;
+    /** The drop request while it is out; dropped with the dialog so a late answer finds no screen. */
+    private Disposable refund;
 
+    /**
+     * The values are also kept in the arguments, so a dialog that the system rebuilds through the
+     * no-argument constructor reads them back in onCreateView.
+     */
     @SuppressLint("ValidFragment")
     public TuiKeDialog(String orderId, String classId, String studentId, JSONObject data) {
 
@@ -50,17 +58,26 @@ public class TuiKeDialog extends DialogFragment {
         this.classId = classId;
         this.studentId = studentId;
         this.data = data;
+        Bundle args = new Bundle();
+        args.putString("orderId", orderId);
+        args.putString("classId", classId);
+        args.putString("studentId", studentId);
+        args.putSerializable("data", data);
+        setArguments(args);
     }
 
-    /**
-     * The no-argument constructor leaves orderId, classId, studentId and data null.
-     */
     public TuiKeDialog() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (data == null) {
+            orderId = getArguments().getString("orderId");
+            classId = getArguments().getString("classId");
+            studentId = getArguments().getString("studentId");
+            data = (JSONObject) getArguments().getSerializable("data");
+        }
         // The window gets a transparent background and full width with wrapped height. This is
         // done before the view is returned, so the layout's own shape and margins are what show.
         Window window = getDialog().getWindow();
@@ -70,6 +87,14 @@ public class TuiKeDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         setupViews();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (refund != null) {
+            refund.dispose();
+        }
     }
 
     private void setupViews() {
@@ -94,6 +119,11 @@ public class TuiKeDialog extends DialogFragment {
                 ApiClient.INSTANCE.getApiService().refund(orderId, "1", classId, studentId)
                         .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<JSONObject>() {
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                                refund = d;
+                            }
+
                             @Override
                             public void onSuccess(JSONObject s) {
                                 EventBus aDefault = EventBus.getDefault();
