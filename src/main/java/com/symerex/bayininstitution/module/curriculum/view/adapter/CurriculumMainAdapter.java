@@ -129,7 +129,8 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
         public void bindData(SchoolCourseListModel entity) {
             super.bindData(entity);
             // Any exception while binding is caught and printed. Views after the failing step keep
-            // whatever the recycled holder showed before.
+            // whatever the recycled holder showed before; a missing image or price clears its view
+            // instead of throwing.
             try {
                 // The "more" label appears only on the first course card, position 2, just below
                 // the banner and popular rows.
@@ -138,7 +139,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
                 } else {
                     llMore.setVisibility(View.GONE);
                 }
-                ImageLoader.load(entity.banner_img_change.image, imageView);
+                ImageLoader.load(entity.banner_img_change == null ? null : entity.banner_img_change.image, imageView);
                 List mVals = StringUtils.splitPath(entity.lessontags);
 
                 tagFlow.setAdapter(new com.symerex.bayininstitution.common.views.flowlayout.TagAdapter<String>(mVals) {
@@ -161,11 +162,11 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
                 // Price rule: if both prices are set, the single price is shown as "from".
                 // Example: "50.00" and "800.00" show "50.00 元起". If the single price is "0.00",
                 // the total is shown, e.g. "800.00 元". The test is an exact string match, so "0"
-                // counts as set.
-                if (!entity.single_price.equals("0.00") && !entity.total_price.equals("0.00")) {
+                // and a missing price count as set.
+                if (!"0.00".equals(entity.single_price) && !"0.00".equals(entity.total_price)) {
                     tvMoney.setText(entity.single_price);
                     tvPriceType.setText(" 元起");
-                } else if (!entity.single_price.equals("0.00")) {
+                } else if (!"0.00".equals(entity.single_price)) {
                     tvMoney.setText(entity.single_price);
                     tvPriceType.setText(" 元");
                 } else {
