@@ -15,13 +15,15 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.views.NoScrollGridView;
 
 /**
- * Binds the activity's views and the back-arrow click handler. Each lookup throws if its id is
- * missing from the layout or has another type, so that failure happens at bind time.
+ * Binds the activity's views and the click handler of both arrows. Each lookup throws if its id
+ * is missing from the layout or has another type, so that failure happens at bind time.
  */
 public class TimeSubscribeActivity_ViewBinding implements Unbinder {
     private TimeSubscribeActivity target;
 
     private View backView;
+
+    private View nextView;
 
     public TimeSubscribeActivity_ViewBinding(final TimeSubscribeActivity target, View source) {
         this.target = target;
@@ -41,8 +43,15 @@ public class TimeSubscribeActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivTimepickerNext = Utils.findRequiredViewAsType(source, R.id.iv_timepicker_next, "field 'ivTimepickerNext'", ImageView.class);
-        target.ivTimepickerNext.setOnClickListener(v -> target.onClicks(v));
+        view = Utils.findRequiredView(source, R.id.iv_timepicker_next, "field 'ivTimepickerNext' and method 'onClicks'");
+        target.ivTimepickerNext = Utils.castView(view, R.id.iv_timepicker_next, "field 'ivTimepickerNext'", ImageView.class);
+        nextView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClicks(v);
+            }
+        });
         target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
         target.gridviewAm = Utils.findRequiredViewAsType(source, R.id.gridview_am, "field 'gridviewAm'", NoScrollGridView.class);
         target.linearView = Utils.findRequiredViewAsType(source, R.id.linearView, "field 'linearView'", LinearLayout.class);
@@ -65,8 +74,10 @@ public class TimeSubscribeActivity_ViewBinding implements Unbinder {
         target.linearView = null;
         target.calendarLayout = null;
 
-        // Clearing the listener drops its reference to the activity.
+        // Clearing the listeners drops their reference to the activity.
         backView.setOnClickListener(null);
         backView = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
     }
 }
