@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,15 +94,21 @@ public class ShopTest {
         assertTrue(!shows(rv, "Metronome"));
     }
 
-    /** The data of the list that the shown page of the pager holds. */
-    public static List<?> shownList(ViewPager pager) {
+    /** The list of the shown page of the pager, null while there is none. */
+    static SwipeRecyclerView shownRecycler(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() != pager.getScrollX()) continue;
             RefreshRecyclerView rv = page.findViewById(R.id.recyclerView);
-            if (rv != null) return ((BaseRecyclerAdapter<?>) ((SwipeRecyclerView) rv.getRecyclerView()).getOriginAdapter()).getData();
+            if (rv != null) return (SwipeRecyclerView) rv.getRecyclerView();
         }
-        return java.util.Collections.emptyList();
+        return null;
+    }
+
+    /** The data of the list that the shown page of the pager holds. */
+    public static List<?> shownList(ViewPager pager) {
+        SwipeRecyclerView rv = shownRecycler(pager);
+        return rv == null ? java.util.Collections.emptyList() : ((BaseRecyclerAdapter<?>) rv.getOriginAdapter()).getData();
     }
 
     @Test
@@ -116,6 +123,65 @@ public class ShopTest {
         pager.setCurrentItem(1, false);
         await(() -> shownList(pager).size() == 2);
         assertEquals("Metronome", ((MusicalListResponse.MusicalItem) shownList(pager).get(1)).name);
+    }
+
+    @Test
+    public void recommendPageShowsItsFirstArticlesOnceWhenTheShopIsShownAgain() {
+        for (int i = 3; i <= 11; i++) {
+            JSONObject article = new JSONObject();
+            article.put("article_id", String.valueOf(i));
+            article.put("title", "Article " + i);
+            StubServer.store().table("articles").add(article);
+        }
+        Activity host = host();
+        ActivityNavigator.startShopList(host, null);
+        ActivityController<ShopListActivity> shop = Robolectric.buildActivity(ShopListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ViewPager pager = shop.get().findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter() != null && shownList(pager).size() == 14);
+        // scrolled to its end, the page asks for the second page of articles
+        shownRecycler(pager).scrollBy(0, 100000);
+        await(() -> shownList(pager).size() == 15);
+        shop.pause().stop().restart().resume();
+        await(() -> shownList(pager).size() != 15);
+        assertEquals(14, shownList(pager).size());
+        assertEquals("Choosing a first piano", ((RecommendListData.RecommendItem) shownList(pager).get(4)).title);
+    }
+
+    @Test
+    public void categoryPageKeepsItsPlaceOnLoadMoreAndItsSlotsOpenTheirProducts() {
+        for (int i = 4; i <= 13; i++) {
+            JSONObject product = new JSONObject();
+            product.put("product_id", String.valueOf(i));
+            product.put("name", "Study " + i);
+            product.put("category_id", "2");
+            StubServer.store().table("products").add(product);
+        }
+        Activity host = host();
+        ActivityNavigator.startShopList(host, null);
+        FragmentActivity shop = (FragmentActivity) next(host);
+        ViewPager pager = shop.findViewById(R.id.view_pager);
+        await(() -> pager.findViewById(R.id.rl_shop1) != null);
+        View books, slot;
+        // the server holds its answers back: the Books page comes with its header still empty, and
+        // a slot tapped then does nothing
+        synchronized (StubServer.store()) {
+            pager.setCurrentItem(1, false);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            books = shop.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getArguments() != null && "2".equals(f.getArguments().getString("categoryArr_id"))).findFirst().get().requireView();
+            slot = books.findViewById(R.id.rl_shop1);
+            pager.setCurrentItem(2, false);
+            slot.performClick();
+        }
+        assertNull(shadowOf(shop).peekNextStartedActivity());
+        await(() -> shownList(pager).size() == 10 && shows(books, "Methods and scores."));
+        RecyclerView rv = shownRecycler(pager);
+        rv.scrollBy(0, 100000);
+        assertTrue(rv.computeVerticalScrollOffset() > 0);
+        await(() -> shownList(pager).size() == 11);
+        assertTrue(rv.computeVerticalScrollOffset() > 0);
+        slot.performClick();
+        assertEquals("3", shadowOf(shop).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

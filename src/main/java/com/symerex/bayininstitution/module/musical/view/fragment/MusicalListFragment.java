@@ -110,18 +110,19 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
      * 点击推荐位时打开其跳转链接
      */
     private void onRecommend1Click(View v) {
-        // Reads the musicalInfo stored by the last render. An empty jump_url does nothing.
-        if(StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(0).jump_url)){
+        // Reads the musicalInfo stored by the last render. Before the first render, or with an
+        // empty jump_url, it does nothing.
+        if(musicalInfo != null && StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(0).jump_url)){
             ActivityNavigator.startShopDetail(getActivity(),musicalInfo.headerInfo.recommend.get(0).jump_url);
         }
     }
     private void onRecommend2Click(View v) {
-        if(StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(1).jump_url)){
+        if(musicalInfo != null && StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(1).jump_url)){
             ActivityNavigator.startShopDetail(getActivity(),musicalInfo.headerInfo.recommend.get(1).jump_url);
         }
     }
     private void onRecommend3Click(View v) {
-        if(StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(2).jump_url)){
+        if(musicalInfo != null && StringUtils.isNotEmpty(musicalInfo.headerInfo.recommend.get(2).jump_url)){
             ActivityNavigator.startShopDetail(getActivity(),musicalInfo.headerInfo.recommend.get(2).jump_url);
         }
     }
@@ -193,10 +194,10 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
 
         // An empty list uses one column, and any data switches to a two-column grid. For example,
         // 0 items gives a LinearLayoutManager, while 1 or more gives a GridLayoutManager with span
-        // 2.
+        // 2. A grid already set stays, so a later page keeps the scroll position.
         if (adapter.getData().size() == 0) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        } else {
+        } else if (!(recyclerView.getRecyclerView().getLayoutManager() instanceof GridLayoutManager)) {
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         }
 

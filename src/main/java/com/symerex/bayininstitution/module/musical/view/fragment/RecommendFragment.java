@@ -88,7 +88,8 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
     @Override
     public void onResume() {
         super.onResume();
-        // Every call reloads the full recommend payload.
+        // Every call reloads the full recommend payload from the first page, as a refresh does.
+        pageIndex = 1;
         presenter.loadRecommend();
     }
 
