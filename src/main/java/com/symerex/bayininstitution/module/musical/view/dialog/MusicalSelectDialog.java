@@ -23,6 +23,7 @@ import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.module.musical.model.MusicalSelectResponse;
 import com.symerex.bayininstitution.module.musical.view.adapter.MusicalSelectAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class MusicalSelectDialog extends androidx.fragment.app.DialogFragment {
     ImageView ivClose;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private List<MusicalSelectResponse.MusicalSelectItem> items;
+    private List<MusicalSelectResponse.MusicalSelectItem> items = new ArrayList<>();
     Unbinder unbinder;
 
     public interface OnItemSelectListener{

@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.module.musical.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,9 @@ public class ScreenCommodityDialog extends Dialog {
 
     ScreenCommodityListener listener;
 
-    protected ScreenCommodityDialog() {
-        super(null);
+    protected ScreenCommodityDialog(Context context) {
+        super(context);
+        adapter = new ScreenAdapter(context);
     }
 
     @OnClick({R.id.iv_cancle, R.id.tv_clear, R.id.tv_confirm})
