@@ -44,9 +44,12 @@ public class ShareInstrumentTest {
     @Test
     public void rentPayAndReturnAnInstrument() {
         server.login("13800000001", "123456");
-        JSONObject review = new JSONObject();
-        review.put("product_id", "1");
-        StubServer.store().table("reviews").add(review);
+        for (int i = 1; i <= 11; i++) {
+            JSONObject review = new JSONObject();
+            review.put("product_id", "1");
+            review.put("review_content", "Review " + i);
+            StubServer.store().table("reviews").add(review);
+        }
         Activity host = host();
         ActivityNavigator.startShopList(host, null);
         Activity shop = next(host);
@@ -60,6 +63,12 @@ public class ShareInstrumentTest {
         await(() -> text(detail, R.id.tv_price).equals("30.00"));
         int comments = StubServer.store().where("reviews", "product_id", "1").size();
         await(() -> text(detail, R.id.tv_comment_total).equals("评论(" + comments + "条)"));
+        // the first ten reviews show; more adds the eleventh
+        RecyclerView reviews = detail.findViewById(R.id.recyclerView);
+        await(() -> reviews.getAdapter().getItemCount() == 10 && shows(reviews, "Review 1"));
+        detail.findViewById(R.id.tv_comment_more).performClick();
+        await(() -> reviews.getAdapter().getItemCount() != 10);
+        assertEquals(11, reviews.getAdapter().getItemCount());
         detail.findViewById(R.id.tv_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -125,6 +125,8 @@ public class ShareDetailFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentRefreshEvent event){
         // A refresh always restarts at the first page; page 1 clears the list before notifying.
+        // With no goods there are no comments to refresh.
+        if (goods == null) return;
         page = 1;
         loadComments();
     }
