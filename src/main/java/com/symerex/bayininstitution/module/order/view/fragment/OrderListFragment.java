@@ -56,6 +56,21 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
     public OrderListFragment(String categoryId, String status) {
         this.categoryId = categoryId;
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putString("status", status);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds through the empty constructor takes its values back from
+        // its arguments.
+        if (status == null && getArguments() != null) {
+            categoryId = getArguments().getString("categoryId");
+            status = getArguments().getString("status");
+        }
     }
 
     @Override
@@ -146,11 +161,14 @@ public class OrderListFragment extends LazyFragment implements OrderPresenter.Or
     @Override
     public void onLoadFailed() {
         // Only a failed first page clears the list; a failed later page leaves loaded items in
-        // place.
+        // place and is asked for again by the next load-more.
         if (page == 1) {
             mRecyclerView.stopRefreshing();
             adapter.clear();
             adapter.setShowEmpty(true);
+        } else {
+            page--;
+            mRecyclerView.startLoadMore();
         }
     }
 }
