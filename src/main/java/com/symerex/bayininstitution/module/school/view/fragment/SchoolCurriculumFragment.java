@@ -34,11 +34,23 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
     private int categoryId;
 
     /**
-     * Only this constructor sets categoryId. The no-argument one leaves it at 0.
+     * Only this constructor sets categoryId; it keeps it in the arguments, from which onCreate
+     * takes it back when the system rebuilds the fragment through the no-argument one.
      */
     @SuppressLint("ValidFragment")
     public SchoolCurriculumFragment(int categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (categoryId == 0 && getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId");
+        }
     }
 
     @Override

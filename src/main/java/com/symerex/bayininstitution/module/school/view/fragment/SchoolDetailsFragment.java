@@ -63,8 +63,8 @@ public class SchoolDetailsFragment extends LazyFragment {
 
 
     /**
-     * Set only by the one-argument constructor. bindData, the phone click and banner clicks all
-     * read it.
+     * Set by the one-argument constructor, which keeps it in the arguments for a fragment that the
+     * system rebuilds. bindData, the phone click and banner clicks all read it.
      */
     private SchoolListModel school;
 
@@ -86,6 +86,17 @@ public class SchoolDetailsFragment extends LazyFragment {
     @SuppressLint("ValidFragment")
     public SchoolDetailsFragment(SchoolListModel schoolModel) {
         this.school = schoolModel;
+        Bundle args = new Bundle();
+        args.putSerializable("school", schoolModel);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (school == null && getArguments() != null) {
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
     }
 
     @Override

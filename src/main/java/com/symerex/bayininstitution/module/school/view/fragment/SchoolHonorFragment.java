@@ -43,12 +43,23 @@ public class SchoolHonorFragment extends LazyFragment {
     }
 
     /**
-     * model is set only here. The no-arg constructor leaves it null, and loadContent() reads it
-     * unconditionally.
+     * model is set here and kept in the arguments, from which onCreate takes it back when the
+     * system rebuilds the fragment through the no-arg constructor.
      */
     @SuppressLint("ValidFragment")
     public SchoolHonorFragment(SchoolListModel model) {
         this.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (model == null && getArguments() != null) {
+            model = (SchoolListModel) getArguments().getSerializable("model");
+        }
     }
 
     @Override
@@ -69,12 +80,14 @@ public class SchoolHonorFragment extends LazyFragment {
             empty.setVisibility(View.GONE);
             llContent.setVisibility(View.VISIBLE);
         }
-        if (model.honor_introduce.startsWith("http") || model.honor_introduce.startsWith("www.")) {
-            webview.loadUrl(model.honor_introduce);
+        // No text at all loads as empty text does.
+        String honor = model.honor_introduce == null ? "" : model.honor_introduce;
+        if (honor.startsWith("http") || honor.startsWith("www.")) {
+            webview.loadUrl(honor);
         } else {
             // Wraps the fragment with the shared head markup inside <html> and loads it against
             // "about:blank" as UTF-8.
-            webview.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + model.honor_introduce + "</html>", "text/html", "utf-8", null);
+            webview.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + honor + "</html>", "text/html", "utf-8", null);
         }
         // 内容高度超过阈值时显示"更多"
         new Handler().postDelayed(new Runnable() {
