@@ -17,6 +17,8 @@ public class TeacherListPresenter
     public interface TeacherListView
     {
         void onDataLoaded(List<TeacherResume> list, int more);
+
+        void onLoadFailed();
     }
 
     TeacherListView listView;
@@ -54,8 +56,9 @@ public class TeacherListPresenter
                     @Override
                     public void onError(String code, String msg)
                     {
-                        // Errors are only toasted; onDataLoaded is not called.
+                        // Errors are toasted and reported to the view; onDataLoaded is not called.
                         ToastUtils.show(msg);
+                        listView.onLoadFailed();
                     }
                 });
     }

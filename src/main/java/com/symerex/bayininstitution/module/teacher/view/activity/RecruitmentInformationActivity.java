@@ -38,8 +38,9 @@ public class RecruitmentInformationActivity extends BaseActivity implements Teac
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first show and on every return to this screen. It requests whatever page
-        // pageIndex holds at that moment, and only page 1 clears the list first.
+        // Runs on first show and on every return to this screen. It starts again from page 1, as
+        // a refresh does, so the list is replaced rather than appended to.
+        pageIndex = 1;
         presenter.loadPage(pageIndex);
     }
 
@@ -91,6 +92,18 @@ public class RecruitmentInformationActivity extends BaseActivity implements Teac
         if (hasRefresh == 0) {
             recyclerView.stopLoadMore();
         } else {
+            recyclerView.startLoadMore();
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        // A failed first page ends the spinner; a failed later page is asked for again by the next
+        // load-more.
+        if (pageIndex == 1) {
+            recyclerView.stopRefreshing();
+        } else {
+            pageIndex--;
             recyclerView.startLoadMore();
         }
     }
