@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The app's start: the launcher's timer opens the main screen, whose index page shows what the
@@ -48,6 +51,18 @@ public class StartTest {
         ServerRule.await(() -> ServerRule.screenText(main).contains("Zhou Xiaoming bought Piano for Beginners."));
         System.out.println("== MainActivity shows:\n" + ServerRule.screenText(main));
         screenshot(main, "target/start.png");
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsTimerOpensNothing() {
+        // Frames run only as the clock moves, so the timer is still running when the user leaves.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     static void screenshot(Activity activity, String path) throws Exception {

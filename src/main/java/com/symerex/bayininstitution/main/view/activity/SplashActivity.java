@@ -63,7 +63,8 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Assumes onCreate already assigned the animation; it is stopped and released with the
-        // screen.
+        // screen, its listener dropped first so that the cancel opens no main screen.
+        alphaAnimation.setAnimationListener(null);
         alphaAnimation.cancel();
         alphaAnimation = null;
     }
