@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,8 +71,11 @@ public class MainActivityTest {
 
     @Test
     public void newerMandatoryVersionOnTheServerShowsUpdateWithoutCancel() {
+        // A two-digit part: 2.0.0 is newer than the installed 1.10.0.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.10.0";
         JSONObject update = StubServer.store().config.getJSONObject("update");
-        update.put("app_version", "1.0.1");
+        update.put("app_version", "2.0.0");
         update.put("set", "1");
         start();
         ServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

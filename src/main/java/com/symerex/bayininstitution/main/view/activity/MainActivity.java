@@ -287,12 +287,12 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
             String appVersion = AppUtils.getVersionName(context);
             String[] split3 = applicationVersion.split("\\.");
             String[] split4 = appVersion.split("\\.");
-            // Only the first three dotted parts are joined and compared as an integer, for example
-            // "2.1.3" becomes 213. Fewer than three parts throws, is caught, and no dialog
-            // appears.
-            String applicationVersionNum = split3[0] + split3[1] + split3[2];
-            String appVersionNum = split4[0] + split4[1] + split4[2];
-            if ((Integer.parseInt(appVersionNum)) < (Integer.parseInt(applicationVersionNum))) {
+            // Only the first three dotted parts are compared, part by part, as one integer, for
+            // example "2.1.3" becomes 2001003. Fewer than three parts throws, is caught, and no
+            // dialog appears.
+            int applicationVersionNum = Integer.parseInt(split3[0]) * 1000000 + Integer.parseInt(split3[1]) * 1000 + Integer.parseInt(split3[2]);
+            int appVersionNum = Integer.parseInt(split4[0]) * 1000000 + Integer.parseInt(split4[1]) * 1000 + Integer.parseInt(split4[2]);
+            if (appVersionNum < applicationVersionNum) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(model.title);
                 builder.setMessage(model.content);
