@@ -31,6 +31,7 @@ public class SoundUtils {
             player.start();
         } else {
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            if (player != null) player.release();
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Rewinds on completion so the next start() plays from the beginning.
@@ -45,7 +46,8 @@ public class SoundUtils {
                 player.prepare();
                 if (soundOn) player.start();
             } catch (IOException e) {
-                // Cleared so the next call builds and prepares a new player.
+                // Released and cleared so the next call builds and prepares a new player.
+                player.release();
                 player = null;
             }
         }

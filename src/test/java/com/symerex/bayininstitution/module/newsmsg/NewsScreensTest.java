@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -179,10 +180,8 @@ public class NewsScreensTest {
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
-    @Test
-    public void verifyingACodeBeepsAndShowsInTheOrdersVerifications() throws Exception {
-        // Closing the beep's raw descriptor needs --add-opens java.base/java.io under JDK 17, which the
-        // test JVM lacks: a player made by an earlier beep is restarted instead.
+    /** A prepared player kept as the beep's player, as an earlier beep leaves it. */
+    private static MediaPlayer storedBeep() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("beep"), new ShadowMediaPlayer.MediaInfo());
         MediaPlayer beep = new MediaPlayer();
         beep.setDataSource("beep");
@@ -190,6 +189,28 @@ public class NewsScreensTest {
         Field player = SoundUtils.class.getDeclaredField("player");
         player.setAccessible(true);
         player.set(null, beep);
+        return beep;
+    }
+
+    @Test
+    public void verifyingACodeWhileTheRingerIsSilentReleasesTheEarlierBeep() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MediaPlayer beep = storedBeep();
+        StubServer.store().find("lesson_orders", "o_order_id", "1").fluentPut("times_left", 1);
+        ActivityNavigator.startLoogagencyDetails(host, "20240001", "1");
+        Activity verify = next(host, LoogagencyDetailsActivity.class);
+        ((AudioManager) verify.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        awaitText(verify, R.id.tv_title, "Piano for Beginners");
+        click(verify, R.id.tv_add_lesson);
+        awaitText(verify, R.id.tv_add_lesson, "已核销");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(beep).getState());
+    }
+
+    @Test
+    public void verifyingACodeBeepsAndShowsInTheOrdersVerifications() throws Exception {
+        // Closing the beep's raw descriptor needs --add-opens java.base/java.io under JDK 17, which the
+        // test JVM lacks: a player made by an earlier beep is restarted instead.
+        MediaPlayer beep = storedBeep();
         JSONObject order = StubServer.store().find("lesson_orders", "o_order_id", "1").fluentPut("times_left", 1);
         ActivityNavigator.startLoogagencyDetails(host, "20240001", "1");
         Activity verify = next(host, LoogagencyDetailsActivity.class);
