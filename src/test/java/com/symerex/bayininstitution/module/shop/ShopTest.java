@@ -167,10 +167,12 @@ public class ShopTest {
     @Test
     public void articleShowsItsBodyAndTakesALike() {
         server.login("13800000001", "123456");
+        StubServer.store().find("articles", "article_id", "1").put("content", "<h2>Weighted keys</h2><p>Start with a good digital piano with weighted keys.</p>");
         Activity host = host();
         ActivityNavigator.startDiaryDetail(host, "1");
         Activity article = next(host);
         await(() -> shows(article.findViewById(R.id.ll_content), "Start with a good digital piano"));
+        assertTrue(shows(article.findViewById(R.id.ll_content), "Weighted keys"));
         assertEquals("Choosing a first piano", text(article, R.id.tv_title));
         article.findViewById(R.id.tv_like).performClick();
         await(() -> text(article, R.id.tv_like).equals("点赞 1"));

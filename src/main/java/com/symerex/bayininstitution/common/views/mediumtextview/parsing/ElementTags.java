@@ -5,8 +5,8 @@ import org.jsoup.nodes.Element;
 public class ElementTags {
 
     /**
-     * Tag names are compared with exact, case-sensitive equals; other tags match none of these
-     * checks.
+     * Tag names are compared case-sensitively (headers h1 to h6 by pattern); other tags match none
+     * of these checks.
      */
     public static boolean isParagraph(Element element) {
         return element.tagName().equals("p");
@@ -21,7 +21,7 @@ public class ElementTags {
     }
 
     public static boolean isHeader(Element element) {
-        return element.tagName().equals("h");
+        return element.tagName().matches("h[1-6]");
     }
 
     public static boolean isBlockquote(Element element) {
