@@ -49,6 +49,8 @@ public class BaseActivity extends FragmentActivity {
 
     protected boolean isActive = true;
 
+    private final Handler dismissHandler = new Handler();
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +157,7 @@ public class BaseActivity extends FragmentActivity {
         });
         final CustomDialog dialog = builder.build();
         dialog.show();
-        new Handler().postDelayed(() -> BaseActivity.this.dismissDelayed(dialog), 3000);
+        dismissHandler.postDelayed(() -> BaseActivity.this.dismissDelayed(dialog), 3000);
     }
 
     private void dismissDelayed(CustomDialog dialog) {
@@ -209,6 +211,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissHandler.removeCallbacksAndMessages(null);
         ActivityCollector.getInstance().removeActivity(activityRef);
         setContentView(R.layout.null_layout);
         Glide.get((Context) this).clearMemory();
