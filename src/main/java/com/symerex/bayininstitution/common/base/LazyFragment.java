@@ -41,7 +41,7 @@ public class LazyFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        if (hidden) {
             if (skipFirstHidden) {
                 skipFirstHidden = false;
                 onFirstHidden();
@@ -68,9 +68,9 @@ public class LazyFragment extends Fragment {
     public void dispatchLazyLoad() {
         if (dataLoaded) {
             onReload();
-            onLazyLoad();
         } else {
             dataLoaded = true;
+            onLazyLoad();
         }
     }
 
