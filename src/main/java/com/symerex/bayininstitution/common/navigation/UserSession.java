@@ -62,6 +62,7 @@ public class UserSession {
 
     public void saveUser(UserModel user) {
         this.user = user;
+        this.loggedIn = true;
         PreferenceHelper.getInstance().putString(Constants.userIdKey, this.user.id);
         PreferenceHelper.getInstance().putString(Constants.userNameKey, this.user.nickname);
         PreferenceHelper.getInstance().putString(Constants.userHeadKey, this.user.avatar_img);
@@ -85,6 +86,7 @@ public class UserSession {
 
     public void clearUser() {
         this.user = new UserModel();
+        this.loggedIn = false;
         PreferenceHelper.getInstance().putString(Constants.userIdKey, "");
         PreferenceHelper.getInstance().putString(Constants.userNameKey, "");
         PreferenceHelper.getInstance().putString(Constants.userPhoneKey, "");
