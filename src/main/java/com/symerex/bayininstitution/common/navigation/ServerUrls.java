@@ -1,7 +1,7 @@
 package com.symerex.bayininstitution.common.navigation;
 
 public class ServerUrls {
-    public static String apiHost = "https:api.service.example";
+    public static String apiHost = "https://api.service.example/";
     public static String frontHost = "http://web.service.example/";
     public static String assetHost = "https://app-assets.example/";
     public static String scriptHost = "http://203.0.113.10:8000/";
