@@ -34,6 +34,11 @@ public class FootPrintItemAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<AllBrowseRecordModel> items;
 
+    public FootPrintItemAdapter(Context context, List<AllBrowseRecordModel> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public int getItemViewType(int position) {
         AllBrowseRecordModel item = items.get(position);
