@@ -78,4 +78,17 @@ public class MineFragmentTest {
         }
         return file;
     }
+
+    @Test
+    public void theSchoolRowOpensTheUsersSchoolWhenItsInfoCannotBeFetched() {
+        server.login("13800000001", "123456");
+        StubServer.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        main.findViewById(R.id.ll_school).performClick();
+        Intent school = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.symerex.bayininstitution.module.school.view.activity.DetailSchoolActivity", school.getComponent().getClassName());
+        assertEquals("1", school.getStringExtra("id"));
+    }
 }

@@ -267,15 +267,16 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
 
                 break;
             case R.id.ll_school:
-                // Reads userModel, which is set only by showUserInfo.
-                if (StringUtils.isNotEmpty(userModel.ins_id)) {
-                    ActivityNavigator.startSchoolDetail(getActivity(), userModel.ins_id);
+                // Reads the session's user, which is there before showUserInfo has run or if the
+                // user info request failed.
+                if (StringUtils.isNotEmpty(UserSession.getInstance().getInsId())) {
+                    ActivityNavigator.startSchoolDetail(getActivity(), UserSession.getInstance().getInsId());
                 } else {
                     ToastUtils.show("尚未完成机构入住");
                 }
                 break;
             case R.id.ll_edit:
-                if (StringUtils.isNotEmpty(userModel.ins_id)) {
+                if (StringUtils.isNotEmpty(UserSession.getInstance().getInsId())) {
                     ActivityNavigator.startUserUpdate(getActivity());
                 } else {
                     ToastUtils.show("尚未完成机构入住");
