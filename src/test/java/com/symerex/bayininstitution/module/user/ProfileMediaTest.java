@@ -10,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +25,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.navigation.ServerUrls;
+import com.symerex.bayininstitution.common.views.video.MyVideoPlayerStandardImpl;
 import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.main.view.activity.MainActivity;
 import com.symerex.bayininstitution.module.user.view.activity.MyVideoActivity;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +150,15 @@ public class ProfileMediaTest {
         ServerRule.await(() -> a.findViewById(R.id.ll_video_start).getVisibility() == View.VISIBLE);
         assertNull(user().getString("show_video"));
         assertEquals("tmp/skill.mp4", user().getString("skill_video"));
+    }
+
+    @Test
+    public void aSavedVideoShowsItsFirstFrameFromTheServer() {
+        user().put("show_video", "tmp/intro.mp4");
+        Bitmap frame = Bitmap.createBitmap(3, 5, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(ServerUrls.imagePath + "tmp/intro.mp4", new java.util.HashMap<>(), 1, frame);
+        MyVideoActivity a = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        ImageView thumb = ((MyVideoPlayerStandardImpl) a.findViewById(R.id.jz_video_introduction)).thumbImageView;
+        ServerRule.await(() -> thumb.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() == 3);
     }
 }

@@ -545,7 +545,7 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
     }
 
     private void loadIntroThumbnail(String videoPath) {
-        loadThumbnail(videoPath, 200, 200, jzVideoIntroduction.thumbImageView);
+        loadThumbnail(ServerUrls.imagePath + videoPath, 200, 200, jzVideoIntroduction.thumbImageView);
     }
 
     @Override
@@ -561,6 +561,6 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
     }
 
     private void loadSkillThumbnail(String videoPath) {
-        loadThumbnail(videoPath, 200, 200, jzVideoSkill.thumbImageView);
+        loadThumbnail(ServerUrls.imagePath + videoPath, 200, 200, jzVideoSkill.thumbImageView);
     }
 }
