@@ -21,6 +21,10 @@ import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.module.school.model.AddressRefreshEvent;
 import com.symerex.stubserver.StubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,5 +156,30 @@ public class AddressTest {
         select.pause().stop().destroy();
         EventBus.getDefault().unregister(picks);
         assertEquals("1", picks.event.addressModel.address_id);
+    }
+
+    @Test
+    public void theCitiesOfAnEarlierProvinceComingBackLastAreDropped() {
+        Activity add = start(app -> ActivityNavigator.startAddAddress(app, true));
+        add.findViewById(R.id.tv_area).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView provinces = d.findViewById(R.id.lv_pro);
+        ListView cities = d.findViewById(R.id.lv_city);
+        ServerRule.await(() -> provinces.getAdapter() != null);
+        // The requests wait in order here and are answered the other way round: Beijing's first.
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        try {
+            pick(provinces, 0);
+            pick(provinces, 1);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        requests.get(1).run();
+        ServerRule.await(() -> cities.getAdapter() != null);
+        requests.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cities.getAdapter().getCount());
+        assertEquals("Beijing City", ((TextView) cities.getAdapter().getView(0, null, cities).findViewById(R.id.tv_city)).getText().toString());
     }
 }

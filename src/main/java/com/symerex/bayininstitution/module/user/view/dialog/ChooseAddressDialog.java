@@ -202,8 +202,9 @@ public class ChooseAddressDialog extends Dialog {
                     @Override
                     public void onSuccess(JSONObject result) {
                         // Same handling as provinces. On failure the city column stays empty after
-                        // the clear in the click handler.
-                        if (result != null) {
+                        // the clear in the click handler. The answer for a province tapped before
+                        // the current one is dropped.
+                        if (result != null && provinceCode.equals(selectedProvince.code)) {
                             try {
                                 String citiesStr = result.getJSONArray("cityArr").toJSONString();
                                 cities = JSONArray.parseArray(citiesStr, CityModel.class);
@@ -229,7 +230,8 @@ public class ChooseAddressDialog extends Dialog {
                     @Override
                     public void onSuccess(JSONObject result) {
                         // Same handling as provinces. On failure the district column stays empty.
-                        if (result != null) {
+                        // The answer for a city that is no longer selected is dropped.
+                        if (result != null && selectedCity != null && cityCode.equals(selectedCity.code)) {
                             try {
                                 String districtsStr = result.getJSONArray("districtArr").toJSONString();
                                 districts = JSONArray.parseArray(districtsStr, CityModel.class);
