@@ -19,6 +19,7 @@ import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.navigation.UserSession;
+import com.symerex.bayininstitution.module.user.view.activity.AboutProteclActivity;
 import com.symerex.stubserver.StubServer;
 
 import java.io.File;
@@ -27,7 +28,10 @@ import java.io.RandomAccessFile;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,5 +134,29 @@ public class AccountBindTest {
         ListView lv = popup.getContentView().findViewById(R.id.lv_popup);
         lv.performItemClick(null, row, row);
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void theUpdateCheckComparesTheVersionPartByPart() {
+        Activity a = start(ActivityNavigator::startSetting);
+        JSONObject update = StubServer.store().config.getJSONObject("update");
+        update.put("app_version", "0.10.1");
+        a.findViewById(R.id.ll_update).performClick();
+        ServerRule.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        update.put("app_version", "1.0.1");
+        a.findViewById(R.id.ll_update).performClick();
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aProtocolDialogKeepsItsTextWhenTheScreenIsRebuilt() {
+        ActivityController<AboutProteclActivity> c = Robolectric.buildActivity(AboutProteclActivity.class).setup();
+        c.get().findViewById(R.id.tv_protocol_user).performClick();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        String title = ((TextView) ((DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("protocol")).getView().findViewById(R.id.tv_title)).getText().toString();
+        c.recreate();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        DialogFragment rebuilt = (DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("protocol");
+        assertEquals(title, ((TextView) rebuilt.getView().findViewById(R.id.tv_title)).getText().toString());
     }
 }

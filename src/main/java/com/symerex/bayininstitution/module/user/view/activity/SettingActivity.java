@@ -176,14 +176,15 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
             String oldApp = AppUtils.getVersionName(context);
             String[] splitNew = strVer.split("\\.");
             String[] splitOld = oldApp.split("\\.");
-            // Only the first three dot-separated parts are joined and parsed, e.g. "2.1.3" becomes
-            // 213. Fewer than three parts or a non-numeric part throws and lands in the catch.
-            String temp = splitNew[0] + splitNew[1] + splitNew[2];
-            String oldle = splitOld[0] + splitOld[1] + splitOld[2];
-            int newVer = Integer.parseInt(temp);
-            int oldVer = Integer.parseInt(oldle);
+            // The first three dot-separated parts are compared as numbers, one after another, so
+            // "1.10.0" is newer than "1.9.0". A part that is reached but missing or not a number
+            // throws and lands in the catch.
+            int newer = 0;
+            for (int i = 0; i < 3 && newer == 0; i++) {
+                newer = Integer.compare(Integer.parseInt(splitNew[i]), Integer.parseInt(splitOld[i]));
+            }
             // An equal or newer installed version counts as up to date.
-            if (oldVer >= newVer) {
+            if (newer <= 0) {
                 ToastUtils.show("已经是最新版本");
             } else {
                 final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);

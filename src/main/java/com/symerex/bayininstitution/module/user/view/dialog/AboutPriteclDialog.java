@@ -34,18 +34,23 @@ public class AboutPriteclDialog extends DialogFragment {
     private String protocolType;
 
     /**
-     * This constructor leaves type and body unset, and loadContent dereferences protocolType.
+     * The system recreates the dialog through this constructor; type and body then come back from
+     * the arguments in onCreateView.
      */
     public AboutPriteclDialog() {
     }
 
     /**
-     * Type and body are held only in fields; nothing saves them with the fragment's state.
+     * Type and body are also kept in the arguments, which are saved with the fragment's state.
      */
     @SuppressLint("ValidFragment")
     public AboutPriteclDialog(String type, String bodyHtml) {
         this.protocolType = type;
         this.bodyHtml = bodyHtml;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("bodyHtml", bodyHtml);
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +62,10 @@ public class AboutPriteclDialog extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ButterKnife.bind(this, view);
+        if (protocolType == null) {
+            protocolType = getArguments().getString("type");
+            bodyHtml = getArguments().getString("bodyHtml");
+        }
         loadContent();
         return view;
     }
