@@ -43,17 +43,24 @@ public class BudgetListFragment extends LazyFragment {
     public BudgetListFragment() {}
 
     /**
-     * type goes into every request unchanged. With the no-argument constructor it stays null.
+     * type goes into every request unchanged. It is also kept in the arguments, where a fragment
+     * the system rebuilds through the no-argument constructor finds it again.
      */
     @SuppressLint("ValidFragment")
     public BudgetListFragment(String type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.cms_list_frag, container, false);
         ButterKnife.bind(this, v);
+        if (type == null) {
+            type = getArguments().getString("type");
+        }
 
         adapter = new BudgetListAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -81,7 +88,9 @@ public class BudgetListFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This requests whatever page is current, so the first resume loads page 1.
+        // Starts again at page 1, as refresh does, so a return does not add the current page a
+        // second time.
+        page = 1;
         loadPage(page);
     }
 
@@ -141,6 +150,10 @@ public class BudgetListFragment extends LazyFragment {
     public void onLoadFailed(){
         if(page == 1){
             recyclerView.stopRefreshing();
+        }else {
+            // The next load-more asks for the failed page again.
+            page--;
+            recyclerView.startLoadMore();
         }
     }
 }

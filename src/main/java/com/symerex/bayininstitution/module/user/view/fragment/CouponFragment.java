@@ -42,18 +42,24 @@ public class CouponFragment extends LazyFragment {
     public CouponFragment() {}
 
     /**
-     * status goes to both the request and the adapter. With the no-argument constructor it stays
-     * null.
+     * status goes to both the request and the adapter. It is also kept in the arguments, where a
+     * fragment the system rebuilds through the no-argument constructor finds it again.
      */
     @SuppressLint("ValidFragment")
     public CouponFragment(String status){
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_coupon, container, false);
         ButterKnife.bind(this, v);
+        if (status == null) {
+            status = getArguments().getString("status");
+        }
 
         initRecyclerView();
         return v;
@@ -63,7 +69,9 @@ public class CouponFragment extends LazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This requests the current page on every resume.
+        // Starts again at page 1, as refresh does, so a return does not add the current page a
+        // second time.
+        page = 1;
         loadPage();
     }
 
@@ -83,7 +91,14 @@ public class CouponFragment extends LazyFragment {
 
             @Override
             public void onError(String code, String message) {
-
+                // A failed refresh stops its indicator; the next load-more asks for a failed page
+                // again.
+                if(page == 1){
+                    recyclerView.stopRefreshing();
+                }else {
+                    page--;
+                    recyclerView.startLoadMore();
+                }
             }
         });
     }

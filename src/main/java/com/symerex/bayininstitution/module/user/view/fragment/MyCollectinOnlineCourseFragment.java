@@ -144,6 +144,9 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
     @Override
     public void onResume() {
         super.onResume();
+        // Starts again at page 1, as refresh does, so a return does not add the current page a
+        // second time.
+        page = 1;
         loadData();
     }
 
@@ -191,8 +194,15 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
 
                     @Override
                     public void onError(String status, String msg) {
-                        // Only the server message is shown; the list and page are left unchanged.
+                        // The server message is shown. A failed refresh stops its indicator; the
+                        // next load-more asks for a failed page again.
                         ToastUtils.show(msg);
+                        if (page == 1) {
+                            mRecyclerView.stopRefreshing();
+                        } else {
+                            page--;
+                            mRecyclerView.startLoadMore();
+                        }
                     }
                 });
     }
