@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,7 +56,8 @@ public class MoneyTest {
     /** The shown page's list. */
     static RecyclerView list(Activity a) {
         ViewPager pager = a.findViewById(R.id.view_pager);
-        return ((RefreshRecyclerView) pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.recyclerView)).getRecyclerView();
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return ((RefreshRecyclerView) page.getView().findViewById(R.id.recyclerView)).getRecyclerView();
     }
 
     /** The text of the view with that id in each row, as the shown page's list binds it. */
@@ -197,6 +199,7 @@ public class MoneyTest {
     public void collectedListsStopAFailedRefreshAskForAFailedPageAgainAndStartAtTheFirstPageOnReturn() {
         for (int i = 0; i < 11; i++) {
             StubServer.store().table("collects").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", String.valueOf(100 + i)).fluentPut("user_id", "1").fluentPut("lesson_id", "1").fluentPut("type", "4"));
+            StubServer.store().table("collects").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", String.valueOf(300 + i)).fluentPut("user_id", "1").fluentPut("lesson_id", "1").fluentPut("type", "1"));
             if (i > 0) {
                 StubServer.store().table("collects").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", String.valueOf(200 + i)).fluentPut("user_id", "1").fluentPut("lesson_id", "1").fluentPut("type", "3"));
             }
@@ -204,7 +207,7 @@ public class MoneyTest {
         ActivityController<MyCourseListActivity> c = Robolectric.buildActivity(MyCourseListActivity.class).setup();
         Activity a = c.get();
         ViewPager pager = a.findViewById(R.id.view_pager);
-        for (int tab = 0; tab < 2; tab++) {
+        for (int tab = 0; tab < 3; tab++) {
             pager.setCurrentItem(tab);
             shadowOf(Looper.getMainLooper()).idle();
             ServerRule.await(() -> rows(a, R.id.tv_title).split("\\|").length == 10);
@@ -222,9 +225,25 @@ public class MoneyTest {
             loadMore(a);
             ServerRule.await(() -> rows(a, R.id.tv_title).split("\\|").length == 11);
 
-            leaveAndReturn(c);
-            ServerRule.await(() -> rows(a, R.id.tv_title).split("\\|").length == 10);
+            if (tab < 2) {
+                // The news tab does not load again on a return.
+                leaveAndReturn(c);
+                ServerRule.await(() -> rows(a, R.id.tv_title).split("\\|").length == 10);
+            }
         }
+    }
+
+    @Test
+    public void theCollectedNewsTabsFirstLoadMoreBringsItsSecondPage() {
+        for (int i = 0; i < 11; i++) {
+            StubServer.store().table("collects").add(new com.alibaba.fastjson.JSONObject().fluentPut("id", String.valueOf(300 + i)).fluentPut("user_id", "1").fluentPut("lesson_id", "1").fluentPut("type", "1"));
+        }
+        Activity a = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerRule.await(() -> rows(a, R.id.tv_title).split("\\|").length == 10);
+        loadMore(a);
+        ServerRule.await(() -> rows(a, R.id.tv_title).split("\\|").length == 11);
     }
 
     @Test

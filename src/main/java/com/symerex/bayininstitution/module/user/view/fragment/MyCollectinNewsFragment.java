@@ -36,9 +36,9 @@ public class MyCollectinNewsFragment extends LazyFragment {
     MyCollectionNewsAdapter adapter;
 
     /**
-     * Starts at 0. The first load-more makes it 1, and refresh sets it to 1.
+     * Starts at 1, as refresh sets it; the first load-more makes it 2.
      */
-    int page;
+    int page = 1;
 
 
     @Override
@@ -103,7 +103,15 @@ public class MyCollectinNewsFragment extends LazyFragment {
 
                     @Override
                     public void onError(String status, String msg) {
+                        // A failed refresh stops its indicator; the next load-more asks for a
+                        // failed page again.
                         ToastUtils.show(msg);
+                        if (page <= 1) {
+                            mRecyclerView.stopRefreshing();
+                        } else {
+                            page--;
+                            mRecyclerView.startLoadMore();
+                        }
                     }
                 });
     }

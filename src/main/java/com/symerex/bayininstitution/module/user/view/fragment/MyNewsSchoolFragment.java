@@ -125,10 +125,14 @@ public class MyNewsSchoolFragment extends LazyFragment {
                     @Override
                     public void onError(String status, String msg) {
 
-                        // Refreshing stops only for page 1. On any failure the adapter is marked
-                        // empty and redrawn, whatever page was requested.
+                        // Refreshing stops only for page 1; a failed later page is asked for again
+                        // by the next load-more. On any failure the adapter is marked empty and
+                        // redrawn, whatever page was requested.
                         if(page == 1) {
                             mRecyclerView.stopRefreshing();
+                        } else {
+                            page--;
+                            mRecyclerView.startLoadMore();
                         }
                         adapter.setEmptyState(true);
                         adapter.notifyDataSetChanged();
