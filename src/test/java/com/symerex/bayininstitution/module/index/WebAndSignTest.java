@@ -1,6 +1,9 @@
 package com.symerex.bayininstitution.module.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,24 @@ public class WebAndSignTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:"));
         assertEquals("1", JSONObject.parseObject(js(web, "globalLessionData")).getString("orgId"));
         assertEquals("13800000001", JSONObject.parseObject(js(web, "globalLoginInfo")).getString("telephone"));
+    }
+
+    @Test
+    public void onlyTheFrontHostsPagesGetTheBridge() {
+        AppCompatActivity host = Screens.host();
+        ActivityNavigator.startWebUrl(host, ServerUrls.frontHost + "institution/auth.html");
+        WebUrlActivity own = Screens.next(host, WebUrlActivity.class);
+        WebView web = (WebView) ((ViewGroup) own.findViewById(R.id.web_container)).getChildAt(0);
+        assertNotNull(shadowOf(web).getJavascriptInterface("android"));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ServerUrls.frontHost + "institution/home.html"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/story"));
+        assertEquals("https://news.example.org/story", shadowOf(own).getNextStartedActivity().getDataString());
+
+        ActivityNavigator.startWebUrl(host, "https://news.example.org/story");
+        WebUrlActivity other = Screens.next(host, WebUrlActivity.class);
+        WebView otherWeb = (WebView) ((ViewGroup) other.findViewById(R.id.web_container)).getChildAt(0);
+        assertNull(shadowOf(otherWeb).getJavascriptInterface("android"));
+        assertFalse(shadowOf(otherWeb).getWebViewClient().shouldOverrideUrlLoading(otherWeb, "https://news.example.org/next"));
     }
 
     @Test

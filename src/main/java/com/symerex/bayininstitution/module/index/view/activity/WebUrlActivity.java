@@ -34,6 +34,7 @@ import com.orhanobut.logger.Logger;
 import com.yalantis.ucrop.UCrop;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
+import com.symerex.bayininstitution.common.navigation.ServerUrls;
 import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.receiver.ImageUploader;
 import com.symerex.bayininstitution.common.utils.Constants;
@@ -87,7 +88,12 @@ public class WebUrlActivity extends BaseActivity {
         webView.setNFWebViewClientListner(new ProgressWebView.WebViewListener() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                return false;
+                // A page with the bridge keeps to the app's own host: another site opens outside it.
+                if (!isOwnHost(WebUrlActivity.this.url) || isOwnHost(url)) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
 
             @Override
@@ -118,11 +124,18 @@ public class WebUrlActivity extends BaseActivity {
     private void loadPage() {
         if (url.startsWith("http") || url.startsWith("www.")) {
             WebUrlActivity.JsInterface inter = new WebUrlActivity.JsInterface();
-            webView.addJavascriptInterface(inter, "android");
+            if (isOwnHost(url)) {
+                webView.addJavascriptInterface(inter, "android");
+            }
             webView.loadUrl(url);
         } else {
             webView.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + url + "</html>", "text/html", "utf-8", null);
         }
+    }
+
+    /** The bridge hands out the login: only pages of the app's own front host get it. */
+    private static boolean isOwnHost(String url) {
+        return Uri.parse(ServerUrls.frontHost).getHost().equals(Uri.parse(url).getHost());
     }
 
     public void onImageSourceChosen(String from) {
