@@ -180,6 +180,22 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void aMessageThatDidNotLoadOpensNothingWhenTapped() {
+        ActivityNavigator.startNewsOrderDetails(host, "7", push("2", "7", "1"));
+        Activity order = next(host, NewsOrderDetailsActivity.class);
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(order, R.id.tv_onclick);
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        ShadowToast.reset();
+        ActivityNavigator.startNewsReservation(host, "5", push("2", "5", "9"));
+        Activity reservation = next(host, NewsReservationActivity.class);
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(reservation, R.id.tv_onclick);
+        assertNull(shadowOf(reservation).getNextStartedActivity());
+    }
+
+    @Test
     public void verifyingACodeBeepsAndShowsInTheOrdersVerifications() throws Exception {
         // Closing the beep's raw descriptor needs --add-opens java.base/java.io under JDK 17, which the
         // test JVM lacks: a player made by an earlier beep is restarted instead.

@@ -99,10 +99,11 @@ public class NewsOrderDetailsActivity extends BaseActivity implements PushDetail
 	
 	/**
 	 * Both types open the same order screen with result.o_order_id. pushDetail stays null until
-	 * showPushDetail runs.
+	 * showPushDetail runs, and a tap before then opens nothing.
 	 */
 	@OnClick(R.id.tv_onclick)
 	public void onClicks(){
+		if (pushDetail == null) return;
 		//点击查看订单详情
 		ActivityNavigator.startLessonOrderDetails(context, pushDetail.result.o_order_id);
 	}

@@ -110,10 +110,11 @@ public class NewsReservationActivity extends BaseActivity implements PushDetailP
 
     @OnClick(R.id.tv_onclick)
     public void onClicks() {
-        // For type 6 the details page opens only when a status is present and is not "3", which
-        // showPushDetail labels as cancelled. Other types always open it.
+        // Nothing opens before showPushDetail has delivered the detail. Then for type 6 the details
+        // page opens only when a status is present and is not "3", which showPushDetail labels as
+        // cancelled. Other types always open it.
+        if (detail == null) return;
         if (type.equals("6")) {
-            // Reads detail, which only showPushDetail assigns.
             if (StringUtils.isNotEmpty(detail.result.a_usestatus_id)
                 && !(detail.result.a_usestatus_id.equals("3"))) {
                 ActivityNavigator.startReservationDetails(this, type, detail.result.a_order_id);
