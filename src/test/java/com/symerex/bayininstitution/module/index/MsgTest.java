@@ -12,6 +12,13 @@ import androidx.fragment.app.Fragment;
 import com.symerex.bayininstitution.module.index.view.fragment.InStockFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.symerex.bayininstitution.common.navigation.UserSession;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -55,6 +62,30 @@ public class MsgTest {
         dialog.getView().findViewById(R.id.tv_dialog_confirm).performClick();
         ServerRule.await(() -> unread() == 0);
         ServerRule.await(() -> list.getChildAt(2).findViewById(R.id.iv_icon).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndComingBackListsEachMessageOnce() {
+        server.login("13800000001", "123456");
+        JSONObject first = StubServer.store().find("pushes", "s_id", "1");
+        for (int i = 0; i < 12; i++) {
+            StubServer.store().table("pushes").add(((JSONObject) first.clone()).fluentPut("s_id", String.valueOf(200 + i)));
+        }
+        ActivityController<NewMsgActivity> screen = Robolectric.buildActivity(NewMsgActivity.class).setup();
+        BaseRecyclerAdapter<?> rows = (BaseRecyclerAdapter<?>) ((SwipeRecyclerView) ((RefreshRecyclerView) screen.get()
+                .findViewById(R.id.recyclerView)).getRecyclerView()).getOriginAdapter();
+        ServerRule.await(() -> rows.getData().size() == 10);
+
+        UserSession.getInstance().clearUser();
+        rows.loadMore();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.login("13800000001", "123456");
+        rows.loadMore();
+        ServerRule.await(() -> rows.getData().size() == 15);
+
+        screen.pause().resume();
+        ServerRule.await(() -> rows.getData().size() != 15);
+        assertEquals(10, rows.getData().size());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.loadNewsList(page);
+        loadFirstPage();
     }
 
     @Override
@@ -100,6 +100,9 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
     public void onListFailed() {
         if(page == 1) {
             recyclerView.stopRefreshing();
+        } else {
+            page--;
+            recyclerView.startLoadMore();
         }
     }
 
