@@ -13,6 +13,13 @@ import com.symerex.bayininstitution.module.index.view.fragment.InStockFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -58,6 +65,31 @@ public class InstitutionTest {
 
         onSale.getChildAt(0).findViewById(R.id.tv_is_used).performClick();
         ServerRule.await(() -> "0".equals(row("lessons", "id", "1").getString("is_used")));
+    }
+
+    @Test
+    public void rebuiltCourseTabsKeepTheirListsAndComingBackListsEachCourseOnce() {
+        Screens.institution(server);
+        row("lessons", "id", "2").put("is_used", "0");
+        for (int i = 0; i < 11; i++) {
+            StubServer.store().table("lessons").add(((JSONObject) row("lessons", "id", "1").clone()).fluentPut("id", String.valueOf(300 + i)));
+        }
+        ActivityController<InstitutionManagerActivity> manager = Robolectric.buildActivity(InstitutionManagerActivity.class).setup().recreate();
+        List<BaseRecyclerAdapter<?>> tabs = manager.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InStockFragment)
+                .map(f -> (BaseRecyclerAdapter<?>) ((SwipeRecyclerView) ((RefreshRecyclerView) f.getView().findViewById(R.id.recyclerView)).getRecyclerView()).getOriginAdapter())
+                .collect(Collectors.toList());
+        ServerRule.await(() -> tabs.stream().allMatch(a -> a.getData().size() > 0));
+        tabs.sort(Comparator.comparing(a -> a.getData().size()));
+        assertEquals(1, tabs.get(0).getData().size());
+        BaseRecyclerAdapter<?> onSale = tabs.get(1);
+        assertEquals(10, onSale.getData().size());
+
+        onSale.loadMore();
+        ServerRule.await(() -> onSale.getData().size() == 12);
+        manager.pause().resume();
+        ServerRule.await(() -> onSale.getData().size() != 12);
+        assertEquals(10, onSale.getData().size());
     }
 
     private LookagencyActivity enterCode(String code) {

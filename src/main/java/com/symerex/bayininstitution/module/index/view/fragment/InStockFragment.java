@@ -57,12 +57,15 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     }
 
     /**
-     * This is the only place courseKey is set. The no-argument constructor leaves it null, and
-     * every loadCourses call passes it on as is.
+     * courseKey is kept in the arguments too, for a fragment the system rebuilds through the
+     * no-argument constructor. Every loadCourses call passes it on as is.
      */
     @SuppressLint("ValidFragment")
     public InStockFragment(String courseKey) {
         this.courseKey = courseKey;
+        Bundle args = new Bundle();
+        args.putString("courseKey", courseKey);
+        setArguments(args);
     }
 
     @Override
@@ -70,6 +73,7 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
         // The view is inflated and bound once, so initViews and its presenters and listeners run
         // only once per instance.
         if (rootView == null) {
+            courseKey = getArguments().getString("courseKey");
             rootView = inflater.inflate(R.layout.fragment_in_stock, null);
             ButterKnife.bind(this, rootView);
             initViews();
@@ -115,6 +119,7 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         coursePresenter.loadCourses(courseKey, page);
     }
 
