@@ -12,6 +12,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import android.net.Uri;
+import com.alibaba.fastjson.JSONObject;
+import com.symerex.bayininstitution.common.navigation.ServerUrls;
+import com.symerex.bayininstitution.common.views.recyclerview.adapter.BaseRecyclerAdapter;
+import com.symerex.bayininstitution.module.learnsound.view.fragment.LearnInfoFragment;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import java.io.IOException;
+import java.util.function.Supplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -38,6 +49,29 @@ public class LearnSoundTest {
         // A list's loading row has no such view: null until the rows are in.
         TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    private static BaseRecyclerAdapter<?> rows(View list) {
+        return (BaseRecyclerAdapter<?>) ((SwipeRecyclerView) ((RefreshRecyclerView) list).getRecyclerView()).getOriginAdapter();
+    }
+
+    /** Twelve more records like the table's first one. */
+    private static void more(String table) {
+        JSONObject first = StubServer.store().table(table).get(0);
+        for (int i = 0; i < 12; i++) {
+            StubServer.store().table(table).add(((JSONObject) first.clone()).fluentPut("id", String.valueOf(500 + i)));
+        }
+    }
+
+    /** The server is away until the action's request has failed, then back on its port with the data put in again. */
+    private static void outage(Runnable action, Runnable data) throws IOException {
+        int port = Uri.parse(ServerUrls.apiHost).getPort();
+        StubServer.stop();
+        ShadowToast.reset();
+        action.run();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StubServer.start(port);
+        data.run();
     }
 
     private SchoolDetailsActivity details() {
@@ -88,6 +122,57 @@ public class LearnSoundTest {
         Intent dial = shadowOf(school).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-5550101", dial.getDataString());
+    }
+
+    @Test
+    public void anInstitutionPageThatFailedIsAskedForAgain() throws IOException {
+        Runnable schools = () -> more("institutions");
+        schools.run();
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startLearnSoundList(host, null);
+        BaseRecyclerAdapter<?> rows = rows(Screens.next(host, LearnSoundListActivity.class).findViewById(R.id.rv_data));
+        ServerRule.await(() -> rows.getData().size() == 10);
+        outage(rows::loadMore, schools);
+        rows.loadMore();
+        ServerRule.await(() -> rows.getData().size() == 14);
+    }
+
+    @Test
+    public void anUnreachableServerIsReportedForTheHeaderAndTheList() {
+        StubServer.stop();
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startLearnSoundList(host, null);
+        Screens.next(host, LearnSoundListActivity.class);
+        ServerRule.await(() -> ShadowToast.shownToastCount() == 2);
+    }
+
+    @Test
+    public void aCoursePageThatFailedIsAskedForAgain() throws IOException {
+        Runnable courses = () -> more("online_lessons");
+        courses.run();
+        SchoolDetailsActivity school = details();
+        ((ViewPager) school.findViewById(R.id.nsv_scroll_one_vp)).setCurrentItem(1);
+        ServerRule.await(() -> school.findViewById(R.id.recyclerView) != null);
+        BaseRecyclerAdapter<?> rows = rows(school.findViewById(R.id.recyclerView));
+        ServerRule.await(() -> rows.getData().size() == 10);
+        outage(rows::loadMore, courses);
+        rows.loadMore();
+        ServerRule.await(() -> rows.getData().size() == 13);
+    }
+
+    @Test
+    public void admissionTabWithoutAPolicyShowsItsEmptyPanelAlsoWhenRebuilt() {
+        StubServer.store().find("institutions", "id", "1").remove("admission_policy");
+        FragmentActivity host = Screens.host();
+        ActivityNavigator.startSchoolDetails(host, "1");
+        ActivityController<SchoolDetailsActivity> school = Robolectric.buildActivity(SchoolDetailsActivity.class, Screens.sent(host, SchoolDetailsActivity.class)).setup();
+        ViewPager pager = school.get().findViewById(R.id.nsv_scroll_one_vp);
+        ServerRule.await(() -> pager.getAdapter() != null);
+        Supplier<View> empty = () -> school.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearnInfoFragment).findFirst().get().getView().findViewById(R.id.empty);
+        assertEquals(View.VISIBLE, empty.get().getVisibility());
+        school.recreate();
+        assertEquals(View.VISIBLE, empty.get().getVisibility());
     }
 
     @Test

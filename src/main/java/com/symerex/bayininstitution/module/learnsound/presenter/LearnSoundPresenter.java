@@ -5,6 +5,7 @@ import android.util.Log;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.common.utils.Constants;
+import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.module.index.model.IndexListCmsModel;
 import com.symerex.bayininstitution.module.index.model.ShareModel;
 import com.symerex.bayininstitution.module.learnsound.model.LearnSoundModel;
@@ -27,7 +28,7 @@ public class LearnSoundPresenter {
 
 
     /**
-     * Failures are ignored here, so on error the list callback is never called.
+     * On error the message is shown and the list callback gets a null model.
      */
     public void loadLearnSound() {
         ApiClient.INSTANCE.getApiService().getInstitutionUnion().compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<LearnSoundModel>() {
@@ -40,6 +41,10 @@ public class LearnSoundPresenter {
 
             @Override
             public void onError(String code, String message) {
+                ToastUtils.show(message);
+                if (listCallback != null) {
+                    listCallback.onLearnSound(null);
+                }
             }
         });
     }
@@ -74,6 +79,10 @@ public class LearnSoundPresenter {
             @Override
             public void onError(String code, String message) {
                 Log.e("zwy", message);
+                ToastUtils.show(message);
+                if (listCallback != null) {
+                    listCallback.onCmsListFailed();
+                }
 
             }
         });
@@ -115,6 +124,8 @@ public class LearnSoundPresenter {
 
     public interface ListCallback {
         void onCmsList(IndexListCmsModel data, int hasNext);
+
+        void onCmsListFailed();
 
         void onLearnSound(LearnSoundModel data);
     }

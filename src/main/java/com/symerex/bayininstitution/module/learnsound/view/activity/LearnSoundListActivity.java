@@ -427,4 +427,16 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
             }
         }
     }
+
+    @Override
+    public void onCmsListFailed() {
+        // A failed first page ends the refresh spinner. A later page is rolled back and load-more
+        // asks for it again.
+        if (page == 1) {
+            rvData.stopRefreshing();
+        } else {
+            page--;
+            rvData.startLoadMore();
+        }
+    }
 }

@@ -44,12 +44,18 @@ public class LearnInfoFragment extends LazyFragment {
     @SuppressLint("ValidFragment")
     public LearnInfoFragment(SchoolListModel school) {
         this.school = school;
+        Bundle args = new Bundle();
+        args.putSerializable("school", school);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_learn_info, container, false);
         ButterKnife.bind(this, view);
+        if (school == null) { // rebuilt by the system through the no-argument constructor
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
         // This must run before loadContent, which calls webView. It must also run after bind,
         // because it adds the view to webContainer.
         initWebView();
@@ -61,6 +67,7 @@ public class LearnInfoFragment extends LazyFragment {
         if (StringUtils.isEmpty(school.admission_policy)) {
             llContent.setVisibility(View.GONE);
             empty.setVisibility(View.VISIBLE);
+            return;
         } else {
             llContent.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);

@@ -40,17 +40,24 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
     }
 
     /**
-     * This is the only place school is set. Every list request sends school.id.
+     * The school is kept in the arguments too, for a rebuilt fragment. Every list request sends
+     * school.id.
      */
     @SuppressLint("ValidFragment")
     public LearnVideoListFragment(SchoolListModel school) {
         this.school = school;
+        Bundle args = new Bundle();
+        args.putSerializable("school", school);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_learn_video_list, container, false);
         ButterKnife.bind(this, view);
+        if (school == null) { // rebuilt by the system through the no-argument constructor
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
         presenter = new CourseListPresenter(this);
         initList();
         return view;
@@ -107,9 +114,13 @@ public class LearnVideoListFragment extends LazyFragment implements CourseListPr
 
     @Override
     public void onLoadError() {
-        // Only a first-page failure stops the refresh spinner. page keeps the failed value.
+        // A first-page failure stops the refresh spinner. A later page is rolled back and
+        // load-more asks for it again.
         if (page == 1) {
             recyclerView.stopRefreshing();
+        } else {
+            page--;
+            recyclerView.startLoadMore();
         }
     }
 }

@@ -38,12 +38,18 @@ public class SchoolImgViewFragment extends LazyFragment {
     @SuppressLint("ValidFragment")
     public SchoolImgViewFragment(SchoolListModel school) {
         this.school = school;
+        Bundle args = new Bundle();
+        args.putSerializable("school", school);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_image, container, false);
         ButterKnife.bind(this, view);
+        if (school == null) { // rebuilt by the system through the no-argument constructor
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
         // Settings are applied before loadContent so the first load already uses them.
         initWebSettings();
         loadContent();

@@ -77,12 +77,18 @@ public class learnDetailsFragment extends LazyFragment {
     @SuppressLint("ValidFragment")
     public learnDetailsFragment(SchoolListModel school) {
         this.school = school;
+        Bundle args = new Bundle();
+        args.putSerializable("school", school);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_learn_detail, container, false);
         ButterKnife.bind(this, view);
+        if (school == null) { // rebuilt by the system through the no-argument constructor
+            school = (SchoolListModel) getArguments().getSerializable("school");
+        }
         // initViews runs first so the layout listener and scroll setup exist before the banner
         // receives images.
         initViews();
