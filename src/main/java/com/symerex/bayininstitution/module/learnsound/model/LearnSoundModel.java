@@ -31,7 +31,7 @@ public class LearnSoundModel implements Serializable {
      * Cat is static, so it can be created without an outer instance. The other nested classes are
      * inner classes, and each holds a reference to its LearnSoundModel.
      */
-    public static class Cat {
+    public static class Cat implements Serializable {
         /**
          * isFlag is not part of the response fields below. It stays false unless something sets
          * it.
@@ -49,12 +49,12 @@ public class LearnSoundModel implements Serializable {
         public String userback_id;
     }
 
-    public class TitleModel {
+    public class TitleModel implements Serializable {
         public String videoTitle;
         public String nearTitle;
     }
 
-    public class VideoModel {
+    public class VideoModel implements Serializable {
         public String path; // 路径
         public String img_thumb; // 图片
         public String add_time; // 时间
@@ -68,7 +68,7 @@ public class LearnSoundModel implements Serializable {
         public String info;
     }
 
-    public class NearModel {
+    public class NearModel implements Serializable {
         public String image; // 图片
         public String merchants_name; // 名称
         public String address; // 地址信息
@@ -76,7 +76,7 @@ public class LearnSoundModel implements Serializable {
         public String distance;
     }
 
-    public class District {
+    public class District implements Serializable {
         public String region_name;
         public String region_id;
         public String parent_id;
