@@ -88,12 +88,13 @@ public class WebUrlActivity extends BaseActivity {
         webView.setNFWebViewClientListner(new ProgressWebView.WebViewListener() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // A page with the bridge keeps to the app's own host: another site opens outside it.
-                if (!isOwnHost(WebUrlActivity.this.url) || isOwnHost(url)) {
-                    return false;
+                // A page with the bridge keeps to the app's own host: a link to another site opens
+                // in the browser.
+                if (isOwnHost(WebUrlActivity.this.url) && url.startsWith("http") && !isOwnHost(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                return true;
+                return false;
             }
 
             @Override
