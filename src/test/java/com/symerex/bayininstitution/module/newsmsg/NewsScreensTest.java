@@ -180,6 +180,22 @@ public class NewsScreensTest {
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
+    @Test
+    public void aMessageThatDidNotLoadOpensNothingWhenTapped() {
+        ActivityNavigator.startNewsOrderDetails(host, "7", push("2", "7", "1"));
+        Activity order = next(host, NewsOrderDetailsActivity.class);
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(order, R.id.tv_onclick);
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        ShadowToast.reset();
+        ActivityNavigator.startNewsReservation(host, "5", push("2", "5", "9"));
+        Activity reservation = next(host, NewsReservationActivity.class);
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(reservation, R.id.tv_onclick);
+        assertNull(shadowOf(reservation).getNextStartedActivity());
+    }
+
     /** A prepared player kept as the beep's player, as an earlier beep leaves it. */
     private static MediaPlayer storedBeep() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("beep"), new ShadowMediaPlayer.MediaInfo());
