@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,8 @@ public class InstitutionTest {
 
     @Test
     public void verifyingACodeUsesOneLesson() throws Exception {
+        // The beep's player prepares whatever it is given, as a device's player prepares the beep.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Screens.institution(server);
         LookagencyActivity look = enterCode("20240001");
         ServerRule.await(() -> shadowOf(look).peekNextStartedActivity() != null);
@@ -136,5 +139,19 @@ public class InstitutionTest {
         LookagencyActivity look = enterCode("99999999");
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(shadowOf(look).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCodeDialogRebuiltWithItsScreenStillChecksTheCode() {
+        Screens.institution(server);
+        ActivityController<LookagencyActivity> c = Robolectric.buildActivity(LookagencyActivity.class).setup();
+        c.get().findViewById(R.id.tv_edit_code).performClick();
+        Screens.later(0);
+        c.recreate();
+        DialogFragment dialog = Screens.dialog(c.get());
+        ((EditText) dialog.getView().findViewById(R.id.et_teacher)).setText("20240001");
+        dialog.getView().findViewById(R.id.tv_submit).performClick();
+        ServerRule.await(() -> shadowOf(c.get()).peekNextStartedActivity() != null);
+        Screens.next(c.get(), LoogagencyDetailsActivity.class);
     }
 }

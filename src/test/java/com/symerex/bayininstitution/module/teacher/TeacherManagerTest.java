@@ -21,6 +21,8 @@ import com.symerex.stubserver.StubServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,20 @@ public class TeacherManagerTest {
     @Test
     public void unknownPhoneFindsNoTeacher() {
         askForPhone("13900000099");
+        ServerRule.await(() -> "没有找到该老师".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anAddDialogRebuiltWithItsScreenStillLooksTheTeacherUp() {
+        UserSession.getInstance().updateUser(server.login("13800000001", "123456"));
+        ActivityController<TeacherManagerActivity> c = Robolectric.buildActivity(TeacherManagerActivity.class).setup();
+        c.get().findViewById(R.id.tv_menu).performClick();
+        ServerRule.await(() -> dialog(c.get(), "add") != null);
+        c.recreate();
+        ServerRule.await(() -> dialog(c.get(), "add") != null);
+        View add = dialog(c.get(), "add");
+        ((EditText) add.findViewById(R.id.et_teacher)).setText("13900000099");
+        add.findViewById(R.id.tv_next).performClick();
         ServerRule.await(() -> "没有找到该老师".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

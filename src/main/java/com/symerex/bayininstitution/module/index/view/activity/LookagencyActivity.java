@@ -18,7 +18,7 @@ import com.symerex.bayininstitution.module.index.view.dialog.EditVerifyCodeDialo
 /**
  * 我要核销: a verify code is checked with the server, then its order opens in LoogagencyDetailsActivity.
  */
-public class LookagencyActivity extends BaseActivity {
+public class LookagencyActivity extends BaseActivity implements EditVerifyCodeDialog.VerifyCodeListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,18 +30,18 @@ public class LookagencyActivity extends BaseActivity {
     public void onClicks(View view) {
         switch (view.getId()) {
             case R.id.tv_edit_code:
-                new EditVerifyCodeDialog(this, new EditVerifyCodeDialog.VerifyCodeListener() {
-                    @Override
-                    public void onSubmit(String content) {
-                        judgeVerify(content, "1");
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-                }).show(getSupportFragmentManager(), "");
+                new EditVerifyCodeDialog(this, this).show(getSupportFragmentManager(), "");
                 break;
         }
+    }
+
+    @Override
+    public void onSubmit(String content) {
+        judgeVerify(content, "1");
+    }
+
+    @Override
+    public void onCancel() {
     }
 
     private void judgeVerify(final String code, final String type) {

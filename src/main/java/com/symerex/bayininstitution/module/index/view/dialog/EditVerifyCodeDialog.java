@@ -47,8 +47,8 @@ public class EditVerifyCodeDialog extends DialogFragment {
     LinearLayout llSub;
 
     /**
-     * An instance built with this constructor has no context and no listener. Only the
-     * two-argument constructor gives buttons that can report.
+     * An instance built with this constructor has no context and no listener; when the system
+     * rebuilds the dialog through it, onAttach takes the host screen as the listener.
      */
     public EditVerifyCodeDialog(){
 
@@ -62,6 +62,14 @@ public class EditVerifyCodeDialog extends DialogFragment {
     }
 
     Unbinder unbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (VerifyCodeListener) context;
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import java.util.List;
  * The institution's teachers. Add asks for a teacher's phone, shows the teacher found and invites
  * them; a tap opens a teacher, a long tap removes one.
  */
-public class TeacherManagerActivity extends BaseActivity implements TeacherProfilePresenter.TeacherProfileView {
+public class TeacherManagerActivity extends BaseActivity implements TeacherProfilePresenter.TeacherProfileView, AddTeacherDialog.OnNextListener {
 
     private TeacherProfilePresenter presenter;
     private ListView listView;
@@ -33,16 +33,19 @@ public class TeacherManagerActivity extends BaseActivity implements TeacherProfi
         setContentView(R.layout.activity_teacher_manager);
         listView = findViewById(R.id.listView);
         presenter = new TeacherProfilePresenter(this);
-        setTitleWithMenu("教师管理", "添加", v -> new AddTeacherDialog(phone -> {
-            this.phone = phone;
-            presenter.loadTeacherProfileDetail(phone);
-        }).show(getSupportFragmentManager(), "add"));
+        setTitleWithMenu("教师管理", "添加", v -> new AddTeacherDialog(this).show(getSupportFragmentManager(), "add"));
         listView.setOnItemClickListener((parent, view, position, id) -> ActivityNavigator.startTeacherDetails(this, teachers.get(position).t_id));
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
             presenter.deleteTeacher(teachers.get(position).t_id);
             return true;
         });
         presenter.loadTeacherList(1, null);
+    }
+
+    @Override
+    public void onNextClick(String phone) {
+        this.phone = phone;
+        presenter.loadTeacherProfileDetail(phone);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class AddTeacherDialog extends androidx.fragment.app.DialogFragment {
   }
 
   /**
-   * Only this constructor sets the listener. With the no-arg constructor it stays null, and
-   * tapping next with text entered would throw.
+   * Only this constructor sets the listener. A dialog that the system rebuilds through the no-arg
+   * constructor takes its host screen as the listener in onAttach.
    */
   @SuppressLint("ValidFragment")
   public AddTeacherDialog(OnNextListener listener) {
@@ -56,6 +56,9 @@ public class AddTeacherDialog extends androidx.fragment.app.DialogFragment {
 
   @Override public void onAttach(Activity activity) {
     context = activity;
+    if (listener == null) {
+      listener = (OnNextListener) activity;
+    }
     super.onAttach(activity);
   }
 
