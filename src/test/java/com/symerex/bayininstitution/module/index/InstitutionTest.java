@@ -3,6 +3,7 @@ package com.symerex.bayininstitution.module.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.ServerRule;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
+import com.symerex.bayininstitution.common.navigation.ServerUrls;
 import com.symerex.bayininstitution.common.views.recyclerview.RefreshRecyclerView;
 import com.symerex.bayininstitution.module.index.model.LessonVerifyListModel;
 import com.symerex.bayininstitution.module.index.request.LessonVerifyPresenter;
@@ -69,12 +71,15 @@ public class InstitutionTest {
     }
 
     @Test
-    public void rebuiltCourseTabsKeepTheirListsAndComingBackListsEachCourseOnce() {
+    public void rebuiltCourseTabsKeepTheirListsAndComingBackListsEachCourseOnce() throws Exception {
         Screens.institution(server);
-        row("lessons", "id", "2").put("is_used", "0");
-        for (int i = 0; i < 11; i++) {
-            StubServer.store().table("lessons").add(((JSONObject) row("lessons", "id", "1").clone()).fluentPut("id", String.valueOf(300 + i)));
-        }
+        Runnable courses = () -> {
+            row("lessons", "id", "2").put("is_used", "0");
+            for (int i = 0; i < 11; i++) {
+                StubServer.store().table("lessons").add(((JSONObject) row("lessons", "id", "1").clone()).fluentPut("id", String.valueOf(300 + i)));
+            }
+        };
+        courses.run();
         ActivityController<InstitutionManagerActivity> manager = Robolectric.buildActivity(InstitutionManagerActivity.class).setup().recreate();
         List<BaseRecyclerAdapter<?>> tabs = manager.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof InStockFragment)
@@ -86,6 +91,13 @@ public class InstitutionTest {
         BaseRecyclerAdapter<?> onSale = tabs.get(1);
         assertEquals(10, onSale.getData().size());
 
+        // The server is away for the second page, then back on its port with the courses again.
+        int port = Uri.parse(ServerUrls.apiHost).getPort();
+        StubServer.stop();
+        onSale.loadMore();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StubServer.start(port);
+        courses.run();
         onSale.loadMore();
         ServerRule.await(() -> onSale.getData().size() == 12);
         manager.pause().resume();

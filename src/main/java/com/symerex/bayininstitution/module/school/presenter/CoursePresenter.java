@@ -74,6 +74,7 @@ public class CoursePresenter {
         @Override
         public void onError(String code, String msg) {
             ToastUtils.show(msg);
+            curriculumView.onCoursesFailed();
         }
     }
 
@@ -85,5 +86,7 @@ public class CoursePresenter {
 
     public interface CurriculumView {
         void showCourses(List<SchoolCourseListModel> list, int hasMore);
+
+        void onCoursesFailed();
     }
 }

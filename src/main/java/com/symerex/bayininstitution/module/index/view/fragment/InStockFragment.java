@@ -148,6 +148,18 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     }
 
     @Override
+    public void onCoursesFailed() {
+        // A failed refresh stops its spinner; a failed later page is asked for again by the next
+        // load-more.
+        if (page == 1) {
+            mRecyclerView.stopRefreshing();
+        } else {
+            page--;
+            mRecyclerView.startLoadMore();
+        }
+    }
+
+    @Override
     public void onAttentionChanged() {
         adapter.notifyItemChanged(selectedPosition);
         if (adapter.getData().size() == 0) {

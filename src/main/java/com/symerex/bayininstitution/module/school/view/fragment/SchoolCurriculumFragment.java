@@ -118,4 +118,16 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
         }
     }
 
+    @Override
+    public void onCoursesFailed() {
+        // A failed refresh stops its spinner; a failed later page is asked for again by the next
+        // load-more.
+        if (pageIndex == 1) {
+            recyclerView.stopRefreshing();
+        } else {
+            pageIndex--;
+            recyclerView.startLoadMore();
+        }
+    }
+
 }
