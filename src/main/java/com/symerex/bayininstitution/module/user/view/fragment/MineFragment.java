@@ -96,7 +96,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
     RelativeLayout rlName;
 
     @BindView(R.id.ll_school)
-    LinearLayout llVideo;
+    LinearLayout llSchool;
     @BindView(R.id.ll_footprint)
     LinearLayout llFootprint;
     @BindView(R.id.ll_setting)

@@ -27,7 +27,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View rlNameView;
 
-  private View llVideoView;
+  private View llSchoolView;
 
   private View llFootprintView;
 
@@ -73,10 +73,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.click(v);
       }
     });
-    // The field named llVideo is bound to ll_school.
-    view = Utils.findRequiredView(source, R.id.ll_school, "field 'llVideo' and method 'click'");
-    fragment.llVideo = Utils.castView(view, R.id.ll_school, "field 'llVideo'", LinearLayout.class);
-    llVideoView = view;
+    view = Utils.findRequiredView(source, R.id.ll_school, "field 'llSchool' and method 'click'");
+    fragment.llSchool = Utils.castView(view, R.id.ll_school, "field 'llSchool'", LinearLayout.class);
+    llSchoolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,7 +138,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.rlHead = null;
     target.llName = null;
     target.rlName = null;
-    target.llVideo = null;
+    target.llSchool = null;
     target.llFootprint = null;
     target.llSetting = null;
     target.ivSex = null;
@@ -156,8 +155,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     noLogView = null;
     rlNameView.setOnClickListener(null);
     rlNameView = null;
-    llVideoView.setOnClickListener(null);
-    llVideoView = null;
+    llSchoolView.setOnClickListener(null);
+    llSchoolView = null;
     llFootprintView.setOnClickListener(null);
     llFootprintView = null;
     llSettingView.setOnClickListener(null);
