@@ -292,7 +292,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
 
 
     @OnClick(R.id.ll_setting)
-    void onLoginClick() {
+    void onSettingClick() {
         ActivityNavigator.startSetting(getActivity());
     }
 

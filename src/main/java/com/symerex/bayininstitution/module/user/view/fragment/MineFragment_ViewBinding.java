@@ -91,14 +91,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         fragment.click(v);
       }
     });
-    // ll_setting is the only click that goes to onLoginClick instead of click.
-    view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onLoginClick'");
+    // ll_setting is the only click that goes to onSettingClick instead of click.
+    view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onSettingClick'");
     fragment.llSetting = Utils.castView(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
     llSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        fragment.onLoginClick();
+        fragment.onSettingClick();
       }
     });
     fragment.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
