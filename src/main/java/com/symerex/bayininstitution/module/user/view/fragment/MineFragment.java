@@ -462,11 +462,10 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
             }
         });
         dialog.show();
-        // getButton returns null before show(), so styling has to follow it. This is the positive
-        // button, whatever the variable name says.
-        Button negativeBn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        negativeBn.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        negativeBn.setTextSize(14);
+        // getButton returns null before show(), so styling has to follow it.
+        Button positiveBn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveBn.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+        positiveBn.setTextSize(14);
     }
 
     /**
