@@ -125,20 +125,20 @@ public class SetModifyPay2Activity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             long curentTime = System.currentTimeMillis();
-            String nowGuText = password.getTextToStirng();
+            String currentText = password.getTextToStirng();
             // Positions 0-8 and 10 are digit keys, 11 is backspace, and 9 does nothing. The digit
             // text comes from the keyboard's value list at the same position.
             if (position < 11 && position != 9) {    //点击0~9按钮
                 // Input stops at six digits.
-                if (6 > nowGuText.length()) {
-                    password.setText(nowGuText + keyboardItems.get(position).get("name"));
+                if (6 > currentText.length()) {
+                    password.setText(currentText + keyboardItems.get(position).get("name"));
                 }
             } else {
                 //点击退格键
                 if (position == 11) {
-                    if (nowGuText.length() > 0) {
-                        nowGuText = nowGuText.substring(0, nowGuText.length() - 1);
-                        password.setText(nowGuText);
+                    if (currentText.length() > 0) {
+                        currentText = currentText.substring(0, currentText.length() - 1);
+                        password.setText(currentText);
                     }
                 }
             }
