@@ -74,8 +74,8 @@ public class ClassListPopup {
     if (listener != null) {
       // Clearing every flag first leaves exactly one model marked. Because the models are changed
       // in place, the mark is still there the next time this list is shown.
-      for (AuthGradeModel.ClassModel gradeModel : data) {
-        gradeModel.select = false;
+      for (AuthGradeModel.ClassModel classModel : data) {
+        classModel.select = false;
       }
       data.get(position).select = true;
       adapter.notifyDataSetChanged();
