@@ -357,7 +357,7 @@ public class FootPrintItemAdapter extends RecyclerView.Adapter {
      * Called only from the dialog's positive button.
      */
     public interface ConfirmListener{
-        void Click();
+        void onConfirm();
 
     }
     /**
@@ -370,7 +370,7 @@ public class FootPrintItemAdapter extends RecyclerView.Adapter {
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.Click();
+                        listener.onConfirm();
 
                     }
                 })
