@@ -37,8 +37,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.task_rv_item, null);
-        TaskHolder taskHolder = new TaskHolder(view);
-        return taskHolder;
+        return new TaskHolder(view);
     }
 
     @Override

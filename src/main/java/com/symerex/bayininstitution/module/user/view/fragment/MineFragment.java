@@ -346,10 +346,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                 .load(file)                                     //传入要压缩的图片
                 .ignoreBy(100)
                 .setTargetDir(FileUtils2.getTempDir())
-                .filter(path1 -> {                                    //过滤不进行压缩的图片
-                    boolean flag = isValidImagePath(path1);
-                    return flag;
-                })
+                .filter(MineFragment::isValidImagePath)               //过滤不进行压缩的图片
                 .setCompressListener(new OnCompressListener() {
 
                     @Override
