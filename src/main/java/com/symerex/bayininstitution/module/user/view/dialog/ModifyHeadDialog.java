@@ -170,7 +170,7 @@ public class ModifyHeadDialog extends androidx.fragment.app.DialogFragment {
             imagePath = UriUtils.getPath(getActivity(), data.getData());
 
             if (StringUtils.isNotEmpty(imagePath)) {
-                ImageLoader.load((Object) imagePath, (ImageView) ivHead);
+                ImageLoader.load(imagePath, ivHead);
             }
         }
     }

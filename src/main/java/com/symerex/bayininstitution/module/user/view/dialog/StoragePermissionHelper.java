@@ -1,7 +1,5 @@
 package com.symerex.bayininstitution.module.user.view.dialog;
 
-import android.content.Context;
-
 import com.symerex.bayininstitution.common.utils.PermissionUtils;
 
 final class StoragePermissionHelper {
@@ -14,7 +12,7 @@ final class StoragePermissionHelper {
    * 1, to target.a.
    */
   static void requestStoragePermission(ModifyHeadDialog target) {
-    if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), storagePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {
       target.pickImage();
     } else {
       target.requestPermissions(storagePermissions, 1);
