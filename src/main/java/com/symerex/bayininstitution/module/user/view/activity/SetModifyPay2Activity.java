@@ -72,7 +72,7 @@ public class SetModifyPay2Activity extends BaseActivity {
         // On API 10 and below the field just gets no input type. Later versions hide the system
         // keyboard and switch off its show-on-focus through reflection, so only the custom
         // keyboard appears.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             password.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class TaskListDialog extends Dialog {
     this.setContentView(view);
     dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     //设置Dialog的宽度为屏幕宽度，高度为屏幕高度的3/5
-    dialogWindow.setLayout(-1, DensityUtils.getScreenHeight(context) * 3 / 5);
+    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.getScreenHeight(context) * 3 / 5);
 
     this.rv_daily.setFocusable(false);
     this.rv_daily.setFocusableInTouchMode(false);

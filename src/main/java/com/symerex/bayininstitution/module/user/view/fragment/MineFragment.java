@@ -480,7 +480,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
-                Uri photoURI = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(getActivity(), "com.symerex.bayininstitution.provider", photoFile) : Uri.fromFile(photoFile);
+                Uri photoURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getActivity(), "com.symerex.bayininstitution.provider", photoFile) : Uri.fromFile(photoFile);
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 // The camera writes into photoFile. createImageFile already pointed imageUri at
                 // that same file, and the result handler reads imageUri.

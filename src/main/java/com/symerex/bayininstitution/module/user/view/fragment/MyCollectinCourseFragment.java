@@ -17,6 +17,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -76,9 +77,9 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
             int direction = menuBridge.getDirection();
             menuBridge.getPosition();
 
-            // Only a direction of -1 starts a query. The position is saved first so onUncollected
+            // Only the right menu starts a query. The position is saved first so onUncollected
             // can remove that row.
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 selectedPosition = position;
                 // Sends the row's ins_id with codeFour, the same type code loadData requests.
                 presenter.queryCollectState(adapter.getData().get(position).ins_id, Constants.codeFour);

@@ -18,6 +18,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -83,9 +84,9 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
             int direction = menuBridge.getDirection();
             menuBridge.getPosition();
 
-            // Only a direction of -1 starts a query. The position is stored first so onUncollected
+            // Only the right menu starts a query. The position is stored first so onUncollected
             // can find the row.
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 selectedPosition = position;
                 // Sends the row's gg_id with codeThree, the same type code loadData requests.
                 presenter.queryCollectState(adapter.getData().get(position).gg_id, Constants.codeThree);
