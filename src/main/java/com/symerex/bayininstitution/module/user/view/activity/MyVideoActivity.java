@@ -285,10 +285,10 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
         List<Intent> cameraIntents = new ArrayList<>();
         Intent captureIntent = new Intent();
         captureIntent.setType("video/*");//选择视频 （mp4 3gp 是android支持的视频格式）
-        captureIntent.setAction("android.intent.action.PICK");//Action_Pick 从众多数据中选择一项
+        captureIntent.setAction(Intent.ACTION_PICK);//Action_Pick 从众多数据中选择一项
         // LOCAL_ONLY asks the picker for content stored on the device, since the result is turned
         // into a file path.
-        captureIntent.putExtra("android.intent.extra.LOCAL_ONLY", true);
+        captureIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
         PackageManager packageManager = this.getApplicationContext().getPackageManager();
         List<ResolveInfo> listCam = packageManager.queryIntentActivities(captureIntent, 0);
@@ -299,8 +299,8 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
                     && !packageName.equals("com.android.documentsui")) {
                 Intent intent = new Intent();
                 intent.setType("video/*");//选择视频 （mp4 3gp 是android支持的视频格式）
-                intent.setAction("android.intent.action.PICK");//Action_Pick 从众多数据中选择一项
-                intent.putExtra("android.intent.extra.LOCAL_ONLY", true);
+                intent.setAction(Intent.ACTION_PICK);//Action_Pick 从众多数据中选择一项
+                intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
                 // Pinning each intent to one package makes the chooser show each app exactly once.
                 intent.setPackage(packageName);

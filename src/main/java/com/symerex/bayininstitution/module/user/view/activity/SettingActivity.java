@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(updateModel.url);
                         intent.setData(content_url);
                         startActivity(intent);

@@ -1,11 +1,13 @@
 package com.symerex.bayininstitution.module.user.view.dialog;
 
+import android.Manifest;
+
 import com.symerex.bayininstitution.common.utils.PermissionUtils;
 
 final class StoragePermissionHelper {
   private static final String[] storagePermissions = {
-      "android.permission.READ_EXTERNAL_STORAGE",
-      "android.permission.WRITE_EXTERNAL_STORAGE"};
+      Manifest.permission.READ_EXTERNAL_STORAGE,
+      Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   /**
    * Calls pickImage at once when both storage permissions are held. Otherwise it passes them, with
