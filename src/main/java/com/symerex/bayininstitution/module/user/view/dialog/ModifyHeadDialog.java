@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.EventBus;
 public class ModifyHeadDialog extends androidx.fragment.app.DialogFragment {
 
     /**
-     * Assigned only in the override that inflates the view. g() dereferences it, so that override
-     * must run first.
+     * Assigned only in onCreateView, which inflates the view. onDestroyView dereferences it, so
+     * onCreateView must run first.
      */
     Unbinder unbinder;
 

@@ -33,8 +33,8 @@ public class ModifyNameDialog extends androidx.fragment.app.DialogFragment {
 
 
     /**
-     * Assigned only in the override that inflates the view. g() dereferences it, so that override
-     * must run first.
+     * Assigned only in onCreateView, which inflates the view. onDestroyView dereferences it, so
+     * onCreateView must run first.
      */
     Unbinder unbinder;
 

@@ -10,8 +10,8 @@ final class StoragePermissionHelper {
       Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   /**
-   * Calls pickImage at once when both storage permissions are held. Otherwise it passes them, with
-   * 1, to target.a.
+   * Calls pickImage at once when both storage permissions are held. Otherwise it requests them
+   * with request code 1 through target.requestPermissions.
    */
   static void requestStoragePermission(ModifyHeadDialog target) {
     if (PermissionUtils.hasSelfPermissions(target.getActivity(), storagePermissions)) {

@@ -589,8 +589,8 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
             e.printStackTrace();
         }
 
-        // A 1:1 ratio gives a square avatar. start(o()) delivers the crop result to that host, not
-        // to this fragment's onActivityResult.
+        // A 1:1 ratio gives a square avatar. start(getActivity()) delivers the crop result to that
+        // host, not to this fragment's onActivityResult.
         UCrop.of(uri, imageUri)
                 .withAspectRatio(1f, 1f)
                 .withOptions(options)

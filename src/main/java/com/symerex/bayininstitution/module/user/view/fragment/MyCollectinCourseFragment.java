@@ -106,7 +106,7 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
             parent.removeView(rootView);
         }
 
-        // Binds on every call so unbinder holds the binding that g() releases.
+        // Binds on every call so unbinder holds the binding that onDestroyView releases.
         unbinder = ButterKnife.bind(this, rootView);
 
         // A new presenter per view creation; the swipe listener always uses the latest one.

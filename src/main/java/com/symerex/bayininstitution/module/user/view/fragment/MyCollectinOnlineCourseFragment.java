@@ -110,7 +110,7 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Binds again so unbinder holds the binding that g() releases.
+        // Binds again so unbinder holds the binding that onDestroyView releases.
         unbinder = ButterKnife.bind(this, rootView);
 
         presenter = new CollectPresenter(this);
