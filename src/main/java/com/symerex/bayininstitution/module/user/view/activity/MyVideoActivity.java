@@ -41,6 +41,7 @@ import com.symerex.bayininstitution.common.views.BaseDialog;
 import com.symerex.bayininstitution.common.views.video.MyVideoPlayerStandardImpl;
 import com.symerex.bayininstitution.module.user.presenter.MyVideoPresenter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -515,7 +516,7 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
                 // Release errors are ignored because the frame has already been read by this
                 // point.
                 retriever.release();
-            } catch (RuntimeException | java.io.IOException ex) {
+            } catch (RuntimeException | IOException ex) {
             }
         }
 

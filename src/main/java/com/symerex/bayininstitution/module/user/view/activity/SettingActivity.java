@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -29,6 +31,8 @@ import com.symerex.bayininstitution.main.view.update.UpdateChecker;
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingActivity extends BaseActivity implements UpdateChecker.UpdateListener {
 
@@ -102,7 +106,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_setting_logout:
-                new androidx.appcompat.app.AlertDialog.Builder(context).setTitle("提示").setMessage("确定退出登录?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(context).setTitle("提示").setMessage("确定退出登录?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UserSession.getInstance().clearUser();
@@ -111,7 +115,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                         // here.
                         UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                         UMShareAPI.get(context).deleteOauth(SettingActivity.this, SHARE_MEDIA.QQ, authListener);
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginMsgEvent());
+                        EventBus.getDefault().post(new LoginMsgEvent());
                         finish();
                     }
                 }).setNegativeButton("取消", null).show();
@@ -187,7 +191,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
             if (newer <= 0) {
                 ToastUtils.show("已经是最新版本");
             } else {
-                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(updateModel.title);
                 builder.setMessage(updateModel.content);
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

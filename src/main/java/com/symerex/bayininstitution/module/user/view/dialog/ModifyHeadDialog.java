@@ -13,6 +13,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -40,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @function 修改头像dialog
  */
-public class ModifyHeadDialog extends androidx.fragment.app.DialogFragment {
+public class ModifyHeadDialog extends DialogFragment {
 
     /**
      * Assigned only in onCreateView, which inflates the view. onDestroyView dereferences it, so

@@ -10,6 +10,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -29,7 +31,7 @@ import com.symerex.bayininstitution.common.utils.ToastUtils;
 /**
  * @function 修改昵称dialog
  */
-public class ModifyNameDialog extends androidx.fragment.app.DialogFragment {
+public class ModifyNameDialog extends DialogFragment {
 
 
     /**
