@@ -75,7 +75,6 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
             // 先关闭菜单
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
 
             // Only the right menu starts a query. The position is saved first so onUncollected
             // can remove that row.

@@ -82,7 +82,6 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
             // 先关闭菜单
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            menuBridge.getPosition();
 
             // Only the right menu starts a query. The position is stored first so onUncollected
             // can find the row.
