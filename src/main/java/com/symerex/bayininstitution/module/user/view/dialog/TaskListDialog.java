@@ -66,7 +66,6 @@ public class TaskListDialog extends Dialog {
   }
 
   private void initView() {
-    Context context = this.context;
     View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
         .inflate(R.layout.dialog_task_list, null);
     // Binding before setContentView works because the fields are looked up in the inflated view,
