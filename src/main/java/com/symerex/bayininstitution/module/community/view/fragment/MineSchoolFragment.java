@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -245,9 +246,8 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                         banner.setImages(list);
                     }
                     banner.setImageLoader(new BannerImageLoader());
-                    banner.setIndicatorGravity(7);
-                    // 4000 ms between banner pages.
-                    banner.setDelayTime(3000 + 1000);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
+                    banner.setDelayTime(4000);
                     banner.start();
 
                     tvAuthNum.setText(model.school_info.rz_total);

@@ -1,5 +1,6 @@
 package com.symerex.bayininstitution.module.course.view.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class CoursePriceDialog extends androidx.fragment.app.DialogFragment {
         // resolve against it.
         View view = inflater.inflate(R.layout.dialog_course_price, (ViewGroup) window.findViewById(android.R.id.content), false);
         // A transparent window background lets only the layout's own background show.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         unbinder = ButterKnife.bind(this, view);
         etLow.setText(lowPrice);

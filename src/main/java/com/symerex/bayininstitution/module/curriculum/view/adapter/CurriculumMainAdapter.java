@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.DensityUtils;
@@ -245,9 +246,9 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
             }
             banner.setImageLoader(new com.symerex.bayininstitution.common.views.ImageLoader());
             banner.setImages(images);
-            banner.setBannerStyle(0);
+            banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             // Pages advance every 3000 ms.
             banner.setDelayTime(3000);
             banner.setOnBannerListener(position -> onBannerClick(position));

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -273,8 +274,8 @@ public class CurriculumDetailsFragment extends LazyFragment {
         }
         banner.setImageLoader(new ImageLoader());  // 设置图片加载器
         banner.setImages(images); // 设置图片集合
-        banner.setBannerStyle(0); // 设置banner样式
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR); // 设置banner样式
+        banner.setIndicatorGravity(BannerConfig.CENTER);
 
         banner.setOnBannerListener(position -> onBannerClick(position));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
