@@ -108,7 +108,7 @@ public class SpecialCourseGvAdapter extends BaseAdapter{
                 holder.ivClock.setVisibility(View.GONE);
             }
 
-            ImageLoader.load((Object) specialCourseModel.img_thumb, (ImageView) holder.ivImage);
+            ImageLoader.load(specialCourseModel.img_thumb, holder.ivImage);
 
             // Locked courses (open == 0) get a no-op listener rather than none. This replaces any
             // open-course listener a reused view may still hold.

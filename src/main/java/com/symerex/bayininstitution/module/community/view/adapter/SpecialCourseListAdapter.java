@@ -106,7 +106,7 @@ public class SpecialCourseListAdapter extends BaseRecyclerAdapter<SpecialCourseM
                     ivClock.setVisibility(View.GONE);
                 }
 
-                ImageLoader.load((Object) specialCourseModel.img_thumb, (ImageView) ivImage);
+                ImageLoader.load(specialCourseModel.img_thumb, ivImage);
                 tvName.setText(specialCourseModel.course_title);
                 // Teacher and school are joined by one space: teacher "A" and school "B" give "A
                 // B".

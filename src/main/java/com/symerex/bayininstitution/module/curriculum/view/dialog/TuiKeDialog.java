@@ -126,8 +126,7 @@ public class TuiKeDialog extends DialogFragment {
 
                             @Override
                             public void onSuccess(JSONObject s) {
-                                EventBus aDefault = EventBus.getDefault();
-                                aDefault.post(new ConfirmEvent());
+                                EventBus.getDefault().post(new ConfirmEvent());
                                 ActivityNavigator.startApplySuccess(TuiKeDialog.this.getActivity(), "退课");
                                 TuiKeDialog.this.dismiss();
 
