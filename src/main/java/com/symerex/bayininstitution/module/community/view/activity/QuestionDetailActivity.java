@@ -94,7 +94,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
         commentAdapter = new QuestionCommentRvAdapter(context);
         commentAdapter.addHeaderView(headerView);
         refreshRecyclerView.setAdapter(commentAdapter);
-        refreshRecyclerView.setRefreshAction(new com.symerex.bayininstitution.common.views.recyclerview.action.RecyclerAction() {
+        refreshRecyclerView.setRefreshAction(new RecyclerAction() {
             @Override
             public void onAction() {
                 // A refresh restarts at page 1. onCommentsLoaded clears the list only for page 1.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.DensityUtils;
@@ -45,7 +46,7 @@ public class SchoolQuestionRvAdapter extends RecyclerView.Adapter<SchoolQuestion
             // The shadow is applied once per created holder, not on every bind. It uses a white
             // fill, 3dp corners, a 3dp shadow radius and no offset. The shadow colour's alpha of
             // 0x20 is 32/255, about 12.5% opacity.
-            com.sxu.shadowdrawable.ShadowDrawable.setShadowDrawable(itemView, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(context,3),Color.parseColor("#206E7F96"), DensityUtils.dp2px(context,3),0,0);
+            ShadowDrawable.setShadowDrawable(itemView, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(context,3),Color.parseColor("#206E7F96"), DensityUtils.dp2px(context,3),0,0);
 
         }
     }

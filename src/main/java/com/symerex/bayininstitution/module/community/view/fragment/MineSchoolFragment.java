@@ -39,6 +39,7 @@ import com.symerex.bayininstitution.module.community.service.QuestionService;
 import com.symerex.bayininstitution.module.community.view.adapter.SchoolQuestionRvAdapter;
 import com.symerex.bayininstitution.module.community.view.adapter.SpecialCourseGvAdapter;
 import com.symerex.bayininstitution.module.index.model.IndexCmsModel;
+import com.symerex.bayininstitution.module.index.view.dialog.SignDialog;
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 import com.symerex.bayininstitution.module.user.model.SignEvent;
 import com.symerex.bayininstitution.module.user.presenter.SignPresenter;
@@ -186,7 +187,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                 if (userModel == null) {
                     return;
                 }
-                new com.symerex.bayininstitution.module.index.view.dialog.SignDialog().show(getChildFragmentManager(), "");
+                new SignDialog().show(getChildFragmentManager(), "");
                 new SignDaysDialog(getContext()).show();
                 break;
             }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import cn.jzvd.Jzvd;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.jaeger.library.StatusBarUtil;
 import com.umeng.socialize.UMShareAPI;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
@@ -68,7 +69,7 @@ public class VideoDetailActivity extends BaseActivity implements CourseDetailPre
 
         // This runs only above API 22, meaning API 23 and later.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, this.getResources().getColor(R.color.white), 0);
         }
         ButterKnife.bind(this);
         // The "id" extra from the launching intent goes straight into the detail request.

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -30,7 +32,7 @@ import java.util.List;
  * Filter dialog for a price range and one course source, reported through OnPriceConfirmListener
  * on confirm.
  */
-public class CoursePriceDialog extends androidx.fragment.app.DialogFragment {
+public class CoursePriceDialog extends DialogFragment {
     Unbinder unbinder;
     OnPriceConfirmListener listener;
     /**

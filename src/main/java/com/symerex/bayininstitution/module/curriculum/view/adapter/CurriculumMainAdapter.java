@@ -143,7 +143,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
                 ImageLoader.load(entity.banner_img_change == null ? null : entity.banner_img_change.image, imageView);
                 List mVals = StringUtils.splitPath(entity.lessontags);
 
-                tagFlow.setAdapter(new com.symerex.bayininstitution.common.views.flowlayout.TagAdapter<String>(mVals) {
+                tagFlow.setAdapter(new TagAdapter<String>(mVals) {
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {
                         View view = View.inflate(CurriculumMainAdapter.this.context, R.layout.school_type, null);
@@ -244,7 +244,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
             for (SchoolBannerModel b : banners) {
                 images.add(b.image);
             }
-            banner.setImageLoader(new com.symerex.bayininstitution.common.views.ImageLoader());
+            banner.setImageLoader(new ImageLoader());
             banner.setImages(images);
             banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 

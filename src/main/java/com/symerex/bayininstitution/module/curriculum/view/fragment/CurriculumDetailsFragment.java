@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,7 +134,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
         webview.setHorizontalScrollBarEnabled(false);
         webview.setVerticalScrollBarEnabled(false);
 
-        android.webkit.WebSettings ws = webview.getSettings();
+        WebSettings ws = webview.getSettings();
         // JavaScript and DOM storage are on for the course HTML. File access and access from file
         // URLs stay off.
         ws.setAppCacheEnabled(false);
