@@ -38,7 +38,7 @@ public class SpecialCourseListAdapter extends BaseRecyclerAdapter<SpecialCourseM
     /**
      * showEmpty is checked first, so the empty state wins even when data is present. With
      * showEmpty false and no data, the loading placeholder is used. The values 1008 and 1009 must
-     * match onCreateBaseViewHolder and must not clash with types returned by the base class.
+     * match onCreateItemViewHolder and must not clash with types returned by the base class.
      */
     @Override
     public int getItemViewType(int position) {

@@ -126,7 +126,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SpecialCourseClockEvent event) {
         // Events with an empty course_id are ignored. No entry has a null course_id, because
-        // showSchoolInfo adds only courses that have one. The first case-insensitive match is set
+        // onTabsLoaded adds only courses that have one. The first case-insensitive match is set
         // to status 1 and the loop stops. courseAdapter is null if the event arrives before the
         // school info.
         if(StringUtils.isNotEmpty(event.course_id)){
@@ -172,7 +172,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                 break;
             }
             case R.id.ll_video:
-                // schoolId stays null until showSchoolInfo has set it.
+                // schoolId stays null until onTabsLoaded has set it.
                 ActivityNavigator.startSpecialCourseList(getContext(),schoolId);
                 break;
             case R.id.ll_question:

@@ -55,7 +55,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
     @Override
     public int getItemViewType(int position) {//设置type
 
-        // These two type codes must match the cases in onCreateBaseViewHolder; every other
+        // These two type codes must match the cases in onCreateItemViewHolder; every other
         // position uses the base adapter's type.
         if (position == 0) {
             return 1000;

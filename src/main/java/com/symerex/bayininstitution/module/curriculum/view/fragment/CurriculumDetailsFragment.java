@@ -156,8 +156,8 @@ public class CurriculumDetailsFragment extends LazyFragment {
 
                     @Override
                     public void onScrollChanged(MyScrollView t, int x, int y, int oldx, int oldy) {
-                        // Requires the result of o() to be a CurriculumDetailsActivity; any other
-                        // type fails the cast.
+                        // Requires getActivity() to return a CurriculumDetailsActivity; any other type
+                        // fails the cast.
                         CurriculumDetailsActivity activity = (CurriculumDetailsActivity) getActivity();
                         assert activity != null;
                         // Title1 shows fully at the top and title2 fully past the banner height,
