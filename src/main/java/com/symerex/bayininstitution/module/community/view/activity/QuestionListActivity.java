@@ -50,8 +50,8 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
      */
     int mineQuestionCount = 0;
 
-    ObjectAnimator showAnimator; // 下移隐藏按钮
-    ObjectAnimator hideAnimator; // 复位显示按钮
+    ObjectAnimator hideAnimator; // 下移隐藏按钮
+    ObjectAnimator showAnimator; // 复位显示按钮
     @BindView(R.id.tv_mine_question2)
     TextView tvMineQuestion2;
     @BindView(R.id.recyclerView)
@@ -59,7 +59,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     @BindView(R.id.ll_put)
     LinearLayout llPut;
     /**
-     * True once showAnimator has moved the button down. animatePutButton checks it so the same
+     * True once hideAnimator has moved the button down. animatePutButton checks it so the same
      * animator is never started twice in a row.
      */
     boolean isButtonHidden = false;
@@ -85,10 +85,10 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     private void initViews() {
         // Both animators move llPut by one eighth of the screen height. For example, on a 1920 px
         // screen the button slides down 240 px and back.
-        showAnimator = ObjectAnimator.ofFloat(llPut, "translationY", 0f, DensityUtils.getScreenHeight(context) / 8);
-        showAnimator.setDuration(300);
-        hideAnimator = ObjectAnimator.ofFloat(llPut, "translationY", DensityUtils.getScreenHeight(context) / 8, 0f);
+        hideAnimator = ObjectAnimator.ofFloat(llPut, "translationY", 0f, DensityUtils.getScreenHeight(context) / 8);
         hideAnimator.setDuration(300);
+        showAnimator = ObjectAnimator.ofFloat(llPut, "translationY", DensityUtils.getScreenHeight(context) / 8, 0f);
+        showAnimator.setDuration(300);
 
         // 顶部布局
         headerView = LayoutInflater.from(context).inflate(R.layout.question_list_header, null);
@@ -171,19 +171,19 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     }
 
     /**
-     * show=true slides the button back with hideAnimator, and show=false moves it down with
-     * showAnimator. A repeated call with the same value does nothing.
+     * show=true slides the button back with showAnimator, and show=false moves it down with
+     * hideAnimator. A repeated call with the same value does nothing.
      */
     private void animatePutButton(boolean show) {
         // 根据传入的 show 参数来确定动画
         if (show) {
             if (isButtonHidden) {
-                hideAnimator.start();
+                showAnimator.start();
                 isButtonHidden = false;
             }
         } else {
             if (!isButtonHidden) {
-                showAnimator.start();
+                hideAnimator.start();
                 isButtonHidden = true;
             }
         }
