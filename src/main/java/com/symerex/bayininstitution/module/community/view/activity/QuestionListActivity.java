@@ -190,7 +190,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
     }
 
     @Override
-    public void onQuestionsPageLoaded(List<QuestionListModel> items, int total) {
+    public void onQuestionsPageLoaded(List<QuestionListModel> items, int loadedPage) {
         // Page 1 ends the refresh indicator and replaces the list. Later pages append.
         if (page == 1) {
             recyclerView.stopRefreshing();
@@ -202,9 +202,9 @@ public class QuestionListActivity extends BaseActivity implements QuestionServic
         } else {
             questionAdapter.showEmptyView(false);
         }
-        // total only chooses between "no more" and "load more". Any non-zero value keeps load-more
-        // enabled.
-        if (total == 0) {
+        // loadedPage only chooses between "no more" and "load more". Any non-zero value keeps
+        // load-more enabled.
+        if (loadedPage == 0) {
             recyclerView.stopLoadMore();
         } else {
             recyclerView.startLoadMore();
