@@ -39,7 +39,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
     @BindView(R.id.scroll)
     NestedScrollView scroll;
     long questionId;
-    String nickname;
+    String title;
     String content;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -65,7 +65,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         // A missing questionId extra defaults to 0, and that 0 is still used in requests.
         questionId = getIntent().getLongExtra("questionId" , 0);
         // Either extra may be null when absent; setText(null) then shows empty text.
-        nickname = getIntent().getStringExtra("nickname");
+        title = getIntent().getStringExtra("nickname");
         content = getIntent().getStringExtra("content");
         // Set-up runs first so the layout manager is in place before the detail callback sets an
         // adapter.
@@ -130,7 +130,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         presenter.loadQuestionDetail("" + questionId);
 
         // Header text comes from the intent, so it shows before the request returns.
-        tvTitle.setText(nickname);
+        tvTitle.setText(title);
         tvContent.setText(content);
     }
 
