@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation dialog for dropping a course. It shows the hour and refund figures from data, and
- * on confirm it sends the drop request for orderId, classId and studentId.
+ * on confirm it sends the drop request for orderId, reason and note.
  */
 public class TuiKeDialog extends DialogFragment {
 
@@ -42,8 +42,8 @@ public class TuiKeDialog extends DialogFragment {
 
     private JSONObject data;
     private String orderId;
-    private String classId;
-    private String studentId;
+    private String reason;
+    private String note;
     /** The drop request while it is out; dropped with the dialog so a late answer finds no screen. */
     private Disposable refund;
 
@@ -52,16 +52,16 @@ public class TuiKeDialog extends DialogFragment {
      * no-argument constructor reads them back in onCreateView.
      */
     @SuppressLint("ValidFragment")
-    public TuiKeDialog(String orderId, String classId, String studentId, JSONObject data) {
+    public TuiKeDialog(String orderId, String reason, String note, JSONObject data) {
 
         this.orderId = orderId;
-        this.classId = classId;
-        this.studentId = studentId;
+        this.reason = reason;
+        this.note = note;
         this.data = data;
         Bundle args = new Bundle();
         args.putString("orderId", orderId);
-        args.putString("classId", classId);
-        args.putString("studentId", studentId);
+        args.putString("reason", reason);
+        args.putString("note", note);
         args.putSerializable("data", data);
         setArguments(args);
     }
@@ -74,8 +74,8 @@ public class TuiKeDialog extends DialogFragment {
 
         if (data == null) {
             orderId = getArguments().getString("orderId");
-            classId = getArguments().getString("classId");
-            studentId = getArguments().getString("studentId");
+            reason = getArguments().getString("reason");
+            note = getArguments().getString("note");
             data = (JSONObject) getArguments().getSerializable("data");
         }
         // The window gets a transparent background and full width with wrapped height. This is
@@ -116,7 +116,7 @@ public class TuiKeDialog extends DialogFragment {
 
                 // The dialog is left as it is until the server answers. On success, ConfirmEvent
                 // is posted before the success screen is opened with the label "退课".
-                ApiClient.INSTANCE.getApiService().refund(orderId, "1", classId, studentId)
+                ApiClient.INSTANCE.getApiService().refund(orderId, "1", reason, note)
                         .compose(ApiClient.INSTANCE.schedulerTransformer())
                         .subscribe(new ApiObserver<JSONObject>() {
                             @Override
