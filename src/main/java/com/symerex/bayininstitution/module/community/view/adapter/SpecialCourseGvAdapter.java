@@ -139,6 +139,6 @@ public class SpecialCourseGvAdapter extends BaseAdapter{
     /**
      * Left empty on purpose, so a tap on a locked course does nothing.
      */
-    private static void onEmptyClick(View convertView) {
+    private static void onEmptyClick(View view) {
     }
 }

@@ -218,7 +218,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                             }
 
                             @Override
-                            public void onError(String s, String s1) {
+                            public void onError(String code, String msg) {
 
                             }
                         });

@@ -17,7 +17,7 @@ import com.symerex.bayininstitution.common.views.flowlayout.TagFlowLayout;
 public class CoursePriceDialog_ViewBinding implements Unbinder {
   private CoursePriceDialog target;
 
-  private View view;
+  private View resetView;
 
   private View viewOk;
 
@@ -27,8 +27,8 @@ public class CoursePriceDialog_ViewBinding implements Unbinder {
     target.etLow = Utils.findRequiredViewAsType(source, R.id.et_low, "field 'etLow'", EditText.class);
     target.etHigh = Utils.findRequiredViewAsType(source, R.id.et_high, "field 'etHigh'", EditText.class);
     target.tagSource = Utils.findRequiredViewAsType(source, R.id.tag_source, "field 'tagSource'", TagFlowLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    resetView = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
+    resetView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,8 +55,8 @@ public class CoursePriceDialog_ViewBinding implements Unbinder {
     target.tagSource = null;
 
     // Listeners are removed so these views stop referring to the dialog.
-    view.setOnClickListener(null);
-    view = null;
+    resetView.setOnClickListener(null);
+    resetView = null;
     viewOk.setOnClickListener(null);
     viewOk = null;
   }

@@ -145,10 +145,10 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
 
                 tagFlow.setAdapter(new TagAdapter<String>(mVals) {
                     @Override
-                    public View getView(FlowLayout parent, int position, String o) {
+                    public View getView(FlowLayout parent, int position, String tag) {
                         View view = View.inflate(CurriculumMainAdapter.this.context, R.layout.school_type, null);
-                        TextView lable1 = view.findViewById(R.id.tv_tag);
-                        lable1.setText(o);
+                        TextView textView = view.findViewById(R.id.tv_tag);
+                        textView.setText(tag);
                         return view;
                     }
                 });
