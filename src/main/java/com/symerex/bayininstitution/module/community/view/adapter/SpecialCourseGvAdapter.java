@@ -108,7 +108,7 @@ public class SpecialCourseGvAdapter extends BaseAdapter{
                 holder.ivClock.setVisibility(View.GONE);
             }
 
-            ImageLoader.load((Object) specialCourseModel.img_thumb, (ImageView) holder.ivImage);
+            ImageLoader.load(specialCourseModel.img_thumb, holder.ivImage);
 
             // Locked courses (open == 0) get a no-op listener rather than none. This replaces any
             // open-course listener a reused view may still hold.
@@ -139,6 +139,6 @@ public class SpecialCourseGvAdapter extends BaseAdapter{
     /**
      * Left empty on purpose, so a tap on a locked course does nothing.
      */
-    private static void onEmptyClick(View convertView) {
+    private static void onEmptyClick(View view) {
     }
 }

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
@@ -38,6 +39,7 @@ import com.symerex.bayininstitution.module.community.service.QuestionService;
 import com.symerex.bayininstitution.module.community.view.adapter.SchoolQuestionRvAdapter;
 import com.symerex.bayininstitution.module.community.view.adapter.SpecialCourseGvAdapter;
 import com.symerex.bayininstitution.module.index.model.IndexCmsModel;
+import com.symerex.bayininstitution.module.index.view.dialog.SignDialog;
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 import com.symerex.bayininstitution.module.user.model.SignEvent;
 import com.symerex.bayininstitution.module.user.presenter.SignPresenter;
@@ -124,7 +126,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SpecialCourseClockEvent event) {
         // Events with an empty course_id are ignored. No entry has a null course_id, because
-        // showSchoolInfo adds only courses that have one. The first case-insensitive match is set
+        // onTabsLoaded adds only courses that have one. The first case-insensitive match is set
         // to status 1 and the loop stops. courseAdapter is null if the event arrives before the
         // school info.
         if(StringUtils.isNotEmpty(event.course_id)){
@@ -170,7 +172,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                 break;
             }
             case R.id.ll_video:
-                // schoolId stays null until showSchoolInfo has set it.
+                // schoolId stays null until onTabsLoaded has set it.
                 ActivityNavigator.startSpecialCourseList(getContext(),schoolId);
                 break;
             case R.id.ll_question:
@@ -185,7 +187,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                 if (userModel == null) {
                     return;
                 }
-                new com.symerex.bayininstitution.module.index.view.dialog.SignDialog().show(getChildFragmentManager(), "");
+                new SignDialog().show(getChildFragmentManager(), "");
                 new SignDaysDialog(getContext()).show();
                 break;
             }
@@ -216,7 +218,7 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                             }
 
                             @Override
-                            public void onError(String s, String s1) {
+                            public void onError(String code, String msg) {
 
                             }
                         });
@@ -245,9 +247,8 @@ public class MineSchoolFragment extends LazyFragment implements SchoolTabPresent
                         banner.setImages(list);
                     }
                     banner.setImageLoader(new BannerImageLoader());
-                    banner.setIndicatorGravity(7);
-                    // 4000 ms between banner pages.
-                    banner.setDelayTime(3000 + 1000);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
+                    banner.setDelayTime(4000);
                     banner.start();
 
                     tvAuthNum.setText(model.school_info.rz_total);

@@ -1,5 +1,6 @@
 package com.symerex.bayininstitution.module.course.view.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +10,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +32,7 @@ import java.util.List;
  * Filter dialog for a price range and one course source, reported through OnPriceConfirmListener
  * on confirm.
  */
-public class CoursePriceDialog extends androidx.fragment.app.DialogFragment {
+public class CoursePriceDialog extends DialogFragment {
     Unbinder unbinder;
     OnPriceConfirmListener listener;
     /**
@@ -54,7 +57,7 @@ public class CoursePriceDialog extends androidx.fragment.app.DialogFragment {
         // resolve against it.
         View view = inflater.inflate(R.layout.dialog_course_price, (ViewGroup) window.findViewById(android.R.id.content), false);
         // A transparent window background lets only the layout's own background show.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         unbinder = ButterKnife.bind(this, view);
         etLow.setText(lowPrice);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.utils.DensityUtils;
@@ -54,7 +55,7 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
     @Override
     public int getItemViewType(int position) {//设置type
 
-        // These two type codes must match the cases in onCreateBaseViewHolder; every other
+        // These two type codes must match the cases in onCreateItemViewHolder; every other
         // position uses the base adapter's type.
         if (position == 0) {
             return 1000;
@@ -142,12 +143,12 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
                 ImageLoader.load(entity.banner_img_change == null ? null : entity.banner_img_change.image, imageView);
                 List mVals = StringUtils.splitPath(entity.lessontags);
 
-                tagFlow.setAdapter(new com.symerex.bayininstitution.common.views.flowlayout.TagAdapter<String>(mVals) {
+                tagFlow.setAdapter(new TagAdapter<String>(mVals) {
                     @Override
-                    public View getView(FlowLayout parent, int position, String o) {
+                    public View getView(FlowLayout parent, int position, String tag) {
                         View view = View.inflate(CurriculumMainAdapter.this.context, R.layout.school_type, null);
-                        TextView lable1 = view.findViewById(R.id.tv_tag);
-                        lable1.setText(o);
+                        TextView textView = view.findViewById(R.id.tv_tag);
+                        textView.setText(tag);
                         return view;
                     }
                 });
@@ -243,11 +244,11 @@ public class CurriculumMainAdapter extends BaseRecyclerAdapter<SchoolCourseListM
             for (SchoolBannerModel b : banners) {
                 images.add(b.image);
             }
-            banner.setImageLoader(new com.symerex.bayininstitution.common.views.ImageLoader());
+            banner.setImageLoader(new ImageLoader());
             banner.setImages(images);
-            banner.setBannerStyle(0);
+            banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             // Pages advance every 3000 ms.
             banner.setDelayTime(3000);
             banner.setOnBannerListener(position -> onBannerClick(position));

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -132,7 +134,7 @@ public class CurriculumDetailsFragment extends LazyFragment {
         webview.setHorizontalScrollBarEnabled(false);
         webview.setVerticalScrollBarEnabled(false);
 
-        android.webkit.WebSettings ws = webview.getSettings();
+        WebSettings ws = webview.getSettings();
         // JavaScript and DOM storage are on for the course HTML. File access and access from file
         // URLs stay off.
         ws.setAppCacheEnabled(false);
@@ -154,8 +156,8 @@ public class CurriculumDetailsFragment extends LazyFragment {
 
                     @Override
                     public void onScrollChanged(MyScrollView t, int x, int y, int oldx, int oldy) {
-                        // Requires the result of o() to be a CurriculumDetailsActivity; any other
-                        // type fails the cast.
+                        // Requires getActivity() to return a CurriculumDetailsActivity; any other type
+                        // fails the cast.
                         CurriculumDetailsActivity activity = (CurriculumDetailsActivity) getActivity();
                         assert activity != null;
                         // Title1 shows fully at the top and title2 fully past the banner height,
@@ -273,8 +275,8 @@ public class CurriculumDetailsFragment extends LazyFragment {
         }
         banner.setImageLoader(new ImageLoader());  // 设置图片加载器
         banner.setImages(images); // 设置图片集合
-        banner.setBannerStyle(0); // 设置banner样式
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR); // 设置banner样式
+        banner.setIndicatorGravity(BannerConfig.CENTER);
 
         banner.setOnBannerListener(position -> onBannerClick(position));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
