@@ -151,14 +151,14 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
             adapter.clear();
             // recommend must hold at least three entries, because indexes 0 to 2 are read here and
             // in the click handlers without a size check.
-            ImageLoader.load((Object) musicalInfo.headerInfo.header_img,headerImage);
+            ImageLoader.load(musicalInfo.headerInfo.header_img,headerImage);
             headerTitle.setText(musicalInfo.headerInfo.title);
             headerIntro.setText(musicalInfo.headerInfo.intor);
 
             //设置头部推荐内容的图片
-            ImageLoader.load((Object) musicalInfo.headerInfo.recommend.get(0).image_src,recommendImage1);
-            ImageLoader.load((Object) musicalInfo.headerInfo.recommend.get(1).image_src,recommendImage2);
-            ImageLoader.load((Object) musicalInfo.headerInfo.recommend.get(2).image_src,recommendImage3);
+            ImageLoader.load(musicalInfo.headerInfo.recommend.get(0).image_src,recommendImage1);
+            ImageLoader.load(musicalInfo.headerInfo.recommend.get(1).image_src,recommendImage2);
+            ImageLoader.load(musicalInfo.headerInfo.recommend.get(2).image_src,recommendImage3);
 
             recommendLabel1.setText(musicalInfo.headerInfo.recommend.get(0).image_label);
             recommendLabel2.setText(musicalInfo.headerInfo.recommend.get(1).image_label);

@@ -98,7 +98,7 @@ public class SchoolCourseAdapter extends BaseRecyclerAdapter<SchoolCourseListMod
         public void bindData(SchoolCourseListModel model) {
             super.bindData(model);
             if (model.banner_img_change != null){
-                ImageLoader.load((Object) model.banner_img_change.image, coverImage);
+                ImageLoader.load(model.banner_img_change.image, coverImage);
             }
             titleView.setText(model.title);
             // Only the first listed teacher is shown.

@@ -87,7 +87,7 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void onMessageEvent(ShareHouseGoodsModel goods) {
         this.goods = goods;
-        ImageLoader.load((Object) goods.goods_thumb, ivCoverBig);
+        ImageLoader.load(goods.goods_thumb, ivCoverBig);
         tvTitle.setText(goods.store_name);
         tvName.setText(goods.cat_name);
         // Date and hours are joined with three spaces, for example "2024-05-01   10:00-12:00".
