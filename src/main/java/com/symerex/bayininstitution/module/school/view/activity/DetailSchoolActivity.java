@@ -168,9 +168,9 @@ public class DetailSchoolActivity extends BaseActivity implements CoursePresente
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                // State 1 is a drag starting; alphas are captured only when it starts on page 0,
-                // so a drag resumes the fade from where it stands.
-                if (i == 1) {
+                // Alphas are captured only when a drag starts on page 0, so a drag resumes the fade
+                // from where it stands.
+                if (i == ViewPager.SCROLL_STATE_DRAGGING) {
                     if (currentPosition == 0) {
                         title1Alpha = rlScrollOneTitle1.getAlpha();
                         title2Alpha = rlScrollOneTitle2.getAlpha();

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -164,8 +165,8 @@ public class SchoolDetailsFragment extends LazyFragment {
         }
         banner.setImageLoader(new ImageLoader());   //设置图片加载器
         banner.setImages(images);   //设置图片集合
-        banner.setBannerStyle(0);    //设置banner显示样式
-        banner.setIndicatorGravity(6);   //设置指示器的位置
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);    //设置banner显示样式
+        banner.setIndicatorGravity(BannerConfig.CENTER);   //设置指示器的位置
         banner.setOnBannerListener(position -> onBannerClick(position));    //设置点击事件
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

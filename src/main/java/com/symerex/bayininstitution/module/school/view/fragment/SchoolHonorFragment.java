@@ -134,7 +134,7 @@ public class SchoolHonorFragment extends LazyFragment {
         // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
         webview.getSettings().setDisplayZoomControls(false);
         webview.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

@@ -85,10 +85,8 @@ public class AddTeacherDetailsDialog extends androidx.fragment.app.DialogFragmen
     View view = inflater.inflate(R.layout.dialog_add_teacher_details,
         (ViewGroup) window.findViewById(android.R.id.content), false);
     unbinder = ButterKnife.bind(this, view);
-    // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the window's
-    // width and is as tall as its content.
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    window.setLayout(-1, -2);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // Both calls read fields set by ButterKnife.bind, so they must follow it.
     setupInfoText();
     bindTeacherInfo();

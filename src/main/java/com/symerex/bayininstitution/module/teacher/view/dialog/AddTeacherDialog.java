@@ -70,8 +70,7 @@ public class AddTeacherDialog extends androidx.fragment.app.DialogFragment {
         (ViewGroup) window.findViewById(android.R.id.content), false);
     unbinder = ButterKnife.bind(this, view);
     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    window.setLayout(-1, -2);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     initViews();
     return view;
   }

@@ -40,10 +40,9 @@ public class EditCodeDialog extends androidx.fragment.app.DialogFragment {
     View view = inflater.inflate(R.layout.dialog_add_teacher,
         (ViewGroup) window.findViewById(android.R.id.content), false);
     unbinder = ButterKnife.bind(this, view);
-    // Unlike the other dialogs, the background here is opaque white. -1 and -2 mean full width and
-    // content height.
+    // Unlike the other dialogs, the background here is opaque white.
     window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-    window.setLayout(-1, -2);
+    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     initViews();
     return view;
   }
