@@ -27,7 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the selectable items. A tap calls a() first, then passes the item's label to listener.
+ * Lists the selectable items. A tap closes the dialog first, then passes the item's label to
+ * listener.
  */
 @SuppressLint("ValidFragment")
 public class MusicalSelectDialog extends androidx.fragment.app.DialogFragment {
@@ -87,8 +88,7 @@ public class MusicalSelectDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This runs after super.g(). The binding throws if it is unbound twice, so this must run
-        // once for each a().
+        // The binding throws if it is unbound twice, so this must run once for each onCreateView.
         unbinder.unbind();
     }
 }

@@ -173,7 +173,7 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregisters the subscriber registered in a().
+        // Unregisters the subscriber registered in onCreateView.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
