@@ -48,7 +48,7 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements
     @BindView(R.id.tv_address)
     TextView tvAddress;
     @BindView(R.id.webview)
-    WebView tvSchoolContent;
+    WebView webview;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
 
@@ -92,13 +92,13 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements
         /**
          * 隐藏滚动条
          */
-        tvSchoolContent.setHorizontalScrollBarEnabled(false);
-        tvSchoolContent.setVerticalScrollBarEnabled(false);
+        webview.setHorizontalScrollBarEnabled(false);
+        webview.setVerticalScrollBarEnabled(false);
 
         // JavaScript and DOM storage are enabled for the school content page.
-        tvSchoolContent.getSettings().setAppCacheEnabled(false);
-        tvSchoolContent.getSettings().setDomStorageEnabled(true);
-        tvSchoolContent.getSettings().setJavaScriptEnabled(true);
+        webview.getSettings().setAppCacheEnabled(false);
+        webview.getSettings().setDomStorageEnabled(true);
+        webview.getSettings().setJavaScriptEnabled(true);
 
 
         adapter = new MiddleUnderLineCourseAdapter(context, courses);
@@ -160,7 +160,7 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements
         detailModel = data;
         tvName.setText(data.storeInfo.merchants_name);
         tvAddress.setText(data.storeInfo.address);
-        tvSchoolContent.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + data.storeInfo.content + "</html>", "text/html", "utf-8", null);
+        webview.loadDataWithBaseURL("about:blank", "<html>" + StringUtils.getHeadHtml() + data.storeInfo.content + "</html>", "text/html", "utf-8", null);
     }
 
     @Override
@@ -186,9 +186,9 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Drops the WebView's children and reference after the activity is destroyed.
-        if (tvSchoolContent != null) {
-            tvSchoolContent.removeAllViews();
-            tvSchoolContent = null;
+        if (webview != null) {
+            webview.removeAllViews();
+            webview = null;
         }
         // Releases the share API resources held for this activity.
         UMShareAPI.get(this).release();

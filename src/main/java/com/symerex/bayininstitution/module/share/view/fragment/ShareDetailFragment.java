@@ -46,7 +46,7 @@ public class ShareDetailFragment extends LazyFragment {
     LinearLayout ll_content;
 
     @BindView(R.id.webview)
-    WebView tvSchoolContent;
+    WebView webview;
 
     @BindView(R.id.tv_size)
     TextView tvSize;
@@ -94,11 +94,11 @@ public class ShareDetailFragment extends LazyFragment {
             return;
         }
 
-        tvSchoolContent.setHorizontalScrollBarEnabled(false);
-        tvSchoolContent.setVerticalScrollBarEnabled(false);
-        tvSchoolContent.getSettings().setAppCacheEnabled(false);
-        tvSchoolContent.getSettings().setDomStorageEnabled(true);
-        tvSchoolContent.getSettings().setJavaScriptEnabled(true);
+        webview.setHorizontalScrollBarEnabled(false);
+        webview.setVerticalScrollBarEnabled(false);
+        webview.getSettings().setAppCacheEnabled(false);
+        webview.getSettings().setDomStorageEnabled(true);
+        webview.getSettings().setJavaScriptEnabled(true);
 
         // Example: share_qinspace "A" and share_qininstallation "B" give "A | B". An empty
         // share_qinspace gives "", whatever the installation value.
@@ -107,7 +107,7 @@ public class ShareDetailFragment extends LazyFragment {
         tvPrice.setText(goods.shop_price);
         // The description is wrapped with the head from StringUtils.getHeadHtml(). The about:blank
         // base keeps relative URLs from resolving against any site.
-        tvSchoolContent.loadDataWithBaseURL("about:blank", "<html>"+ StringUtils.getHeadHtml() + goods.goods_desc +"</html>", "text/html", "utf-8", null);
+        webview.loadDataWithBaseURL("about:blank", "<html>"+ StringUtils.getHeadHtml() + goods.goods_desc +"</html>", "text/html", "utf-8", null);
 
         // The list scrolls with its enclosing page instead of on its own, and does not take focus
         // and jump the page when it fills.

@@ -26,8 +26,7 @@ public class ShareDetailFragment_ViewBinding implements Unbinder {
 
     View view;
     target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-    // The field tvSchoolContent receives the WebView with id webview.
-    target.tvSchoolContent = Utils.findRequiredViewAsType(source, R.id.webview, "field 'tvSchoolContent'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tv_comment_total = Utils.findRequiredViewAsType(source, R.id.tv_comment_total, "field 'tv_comment_total'", TextView.class);
@@ -54,7 +53,7 @@ public class ShareDetailFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ll_content = null;
-    target.tvSchoolContent = null;
+    target.webview = null;
     target.tvSize = null;
     target.tvPrice = null;
     target.tv_comment_total = null;
