@@ -22,7 +22,7 @@ import com.symerex.bayininstitution.module.school.view.adapter.SchoolCourseAdapt
 import java.util.List;
 
 /**
- * Paged course list for one category, with pull-to-refresh and load-more.
+ * Paged course list for one school, with pull-to-refresh and load-more.
  */
 public class SchoolCurriculumFragment extends LazyFragment implements CoursePresenter.CurriculumView {
 
@@ -31,25 +31,25 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
     private SchoolCourseAdapter adapter;
     int pageIndex = 1;
     private CoursePresenter presenter;
-    private int categoryId;
+    private int schoolId;
 
     /**
-     * Only this constructor sets categoryId; it keeps it in the arguments, from which onCreate
+     * Only this constructor sets schoolId; it keeps it in the arguments, from which onCreate
      * takes it back when the system rebuilds the fragment through the no-argument one.
      */
     @SuppressLint("ValidFragment")
-    public SchoolCurriculumFragment(int categoryId) {
-        this.categoryId = categoryId;
+    public SchoolCurriculumFragment(int schoolId) {
+        this.schoolId = schoolId;
         Bundle args = new Bundle();
-        args.putInt("categoryId", categoryId);
+        args.putInt("categoryId", schoolId);
         setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (categoryId == 0 && getArguments() != null) {
-            categoryId = getArguments().getInt("categoryId");
+        if (schoolId == 0 && getArguments() != null) {
+            schoolId = getArguments().getInt("categoryId");
         }
     }
 
@@ -72,7 +72,7 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
                 // Refresh restarts at page 1, which tells showCourses to replace the rows rather
                 // than append.
                 pageIndex = 1;
-                presenter.loadCourses(categoryId, pageIndex);
+                presenter.loadCourses(schoolId, pageIndex);
             }
         });
         recyclerView.setLoadMoreAction(new RecyclerAction() {
@@ -80,13 +80,13 @@ public class SchoolCurriculumFragment extends LazyFragment implements CoursePres
             public void onAction() {
                 // The page is advanced before the request, so the request asks for the next page.
                 pageIndex++;
-                presenter.loadCourses(categoryId, pageIndex);
+                presenter.loadCourses(schoolId, pageIndex);
             }
         });
         // The presenter must exist before the first load. The refresh and load-more actions also
         // call it.
         presenter = new CoursePresenter(this);
-        presenter.loadCourses(categoryId, pageIndex);
+        presenter.loadCourses(schoolId, pageIndex);
     }
 
     private void initPlaceholder() {
