@@ -81,7 +81,7 @@ public class MusicalSelectDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @OnClick(R.id.iv_close)
-    public void onclickListener(){
+    public void onCloseClicked(){
         dismiss();
     }
 

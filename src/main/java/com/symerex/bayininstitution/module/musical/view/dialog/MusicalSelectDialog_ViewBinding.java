@@ -13,7 +13,7 @@ import com.symerex.bayininstitution.R;
 
 /**
  * Binds ivClose and recyclerView when constructed, and routes clicks on the close icon to
- * onclickListener.
+ * onCloseClicked.
  */
 public class MusicalSelectDialog_ViewBinding implements Unbinder {
   private MusicalSelectDialog target;
@@ -25,14 +25,14 @@ public class MusicalSelectDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no iv_close. The string names the field and method in that error.
-    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onclickListener'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
-    // The listener is debounced, so repeated quick taps reach onclickListener once.
+    // The listener is debounced, so repeated quick taps reach onCloseClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onclickListener();
+        target.onCloseClicked();
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);

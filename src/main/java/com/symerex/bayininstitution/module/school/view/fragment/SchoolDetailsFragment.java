@@ -72,7 +72,7 @@ public class SchoolDetailsFragment extends LazyFragment {
     private int bannerHeight;
 
     @OnClick(R.id.tv_phone)
-    public void onclicks() {
+    public void onPhoneClicked() {
         // ACTION_DIAL with a "tel:" URI opens the dialer with the number filled in; it does not
         // place the call.
         Uri uri = Uri.parse("tel:" + school.tel);

@@ -33,14 +33,14 @@ public class SchoolDetailsFragment_ViewBinding implements Unbinder {
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     // tv_phone is both a field and a click target. It is looked up once and cast separately, so
     // one reference serves both.
-    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onclicks'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onPhoneClicked'");
     target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     phoneView = view;
     // Debounced, so a fast double tap opens the dialer once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onclicks();
+        target.onPhoneClicked();
       }
     });
     target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", LinearLayout.class);

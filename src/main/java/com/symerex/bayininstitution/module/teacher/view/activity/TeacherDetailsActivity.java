@@ -82,7 +82,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherProfi
      * and user ids fall back to "" when absent, and teacherId may be null.
      */
     @OnClick(R.id.rl_add)
-    public void onClick() {
+    public void onAddClicked() {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
         jsonObject.put("userId", PreferenceHelper.getInstance().getString(Constants.userIdKey, ""));

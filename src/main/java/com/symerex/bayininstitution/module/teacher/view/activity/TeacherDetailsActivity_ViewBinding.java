@@ -15,7 +15,7 @@ import com.symerex.bayininstitution.common.views.flowlayout.TagFlowLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the TeacherDetailsActivity fields and routes rl_add clicks to onClick.
+ * Binds the TeacherDetailsActivity fields and routes rl_add clicks to onAddClicked.
  */
 public class TeacherDetailsActivity_ViewBinding implements Unbinder {
     private TeacherDetailsActivity target;
@@ -36,7 +36,7 @@ public class TeacherDetailsActivity_ViewBinding implements Unbinder {
         target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
         // rl_add is looked up once as a plain View, so the same instance serves both the field and
         // the click listener.
-        View view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onAddClicked'");
         target.rlAdd = Utils.castView(view, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
         // The view is kept here because the field is nulled on unbind, yet the listener still has
         // to be removed.
@@ -46,7 +46,7 @@ public class TeacherDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick();
+                target.onAddClicked();
             }
         });
     }
