@@ -27,7 +27,7 @@ public class TeacherProfilePresenter
 
         void onSubmitted();
 
-        void onListLoaded(List<TeacherProfile> list, int i);
+        void onListLoaded(List<TeacherProfile> list, int more);
     }
 
     TeacherProfileView view;
@@ -135,9 +135,9 @@ public class TeacherProfilePresenter
                 });
     }
 
-    public void loadTeacherProfileDetail(String teacherId){
+    public void loadTeacherProfileDetail(String telephone){
 
-        ApiClient.INSTANCE.getApiService().searchTeacherByTelephone(teacherId)
+        ApiClient.INSTANCE.getApiService().searchTeacherByTelephone(telephone)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<TeacherProfile>()
                 {

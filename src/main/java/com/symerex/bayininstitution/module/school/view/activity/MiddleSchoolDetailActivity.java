@@ -137,10 +137,10 @@ public class MiddleSchoolDetailActivity extends BaseActivity implements
                     return;
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call.
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                         + detailModel.storeInfo.merchants_phone));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
 
                 break;
             case R.id.rl_address:

@@ -133,10 +133,10 @@ public class SchoolCourseAdapter extends BaseRecyclerAdapter<SchoolCourseListMod
             tagFlow.setAdapter(new TagAdapter<String>(dataList) {
                 @Override
                 public View getView(FlowLayout parent, int position, String title) {
-                    View tv_num = View.inflate(context, R.layout.school_type, null);
-                    TextView tvTag = tv_num.findViewById(R.id.tv_tag);
+                    View tagView = View.inflate(context, R.layout.school_type, null);
+                    TextView tvTag = tagView.findViewById(R.id.tv_tag);
                     tvTag.setText(title);
-                    return tv_num;
+                    return tagView;
                 }
             });
         }

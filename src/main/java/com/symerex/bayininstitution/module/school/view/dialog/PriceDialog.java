@@ -88,6 +88,6 @@ public class PriceDialog extends DialogFragment {
     }
 
     public interface OnPriceConfirmListener {
-        void onConfirm(String priceL, String priceH);
+        void onConfirm(String lowPrice, String highPrice);
     }
 }

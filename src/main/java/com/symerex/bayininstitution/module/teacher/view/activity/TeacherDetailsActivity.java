@@ -97,7 +97,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherProfi
     }
 
     @Override
-    public void onListLoaded(List<TeacherProfile> data, int status) {
+    public void onListLoaded(List<TeacherProfile> list, int more) {
 
     }
 
