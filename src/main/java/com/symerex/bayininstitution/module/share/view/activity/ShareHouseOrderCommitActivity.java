@@ -192,7 +192,6 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
                                 try {
                                     EventBus.getDefault().postSticky(orderModel);
                                     String orderId = orderModel.order_info.order_sn;
-                                    String orderAmount = orderModel.order_info.order_amount;
                                     EventBus.getDefault().post(new OrderStatusEvent());
                                     // finish() follows the pay screen launch, so back does not
                                     // return to this confirmation.

@@ -87,8 +87,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherProfi
         jsonObject.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
         jsonObject.put("userId", PreferenceHelper.getInstance().getString(Constants.userIdKey, ""));
         jsonObject.put("teacherId", teacherId);
-        String ss = jsonObject.toString();
-        ActivityNavigator.startWebUrlWithJson(this, ServerUrls.frontHost + "institution/teacher.html", ss);
+        ActivityNavigator.startWebUrlWithJson(this, ServerUrls.frontHost + "institution/teacher.html", jsonObject.toString());
     }
 
     @Override
