@@ -55,11 +55,11 @@ public class ShareInstrumentPresenter {
         // caller.
         ApiClient.INSTANCE.getApiService().searchShareInstrument("3",searchType, level, city, region, sort, pageNum, "20").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<List<ShareInstrumentListModel>>() {
             @Override
-            public void onSuccess(List<ShareInstrumentListModel> jsonArray) {
+            public void onSuccess(List<ShareInstrumentListModel> list) {
                 try {
                     // A null list produces no view call at all. Only onError reaches showError().
-                    if(jsonArray!=null){
-                        view.showInstruments(jsonArray);
+                    if(list!=null){
+                        view.showInstruments(list);
 
                     }
                 } catch (Exception e) {

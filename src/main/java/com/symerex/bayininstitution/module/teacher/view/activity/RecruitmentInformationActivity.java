@@ -72,7 +72,7 @@ public class RecruitmentInformationActivity extends BaseActivity implements Teac
 
 
     @Override
-    public void onDataLoaded(List<TeacherResume> list, int hasRefresh) {
+    public void onDataLoaded(List<TeacherResume> list, int more) {
         // Only the first page stops the refresh spinner and drops old rows. Later pages are
         // appended to the existing rows.
         if (pageIndex == 1) {
@@ -87,9 +87,9 @@ public class RecruitmentInformationActivity extends BaseActivity implements Teac
         } else {
             recruitmentAdapter.setShowEmptyView(false);
         }
-        // hasRefresh 0 means no further pages and disables load-more. Any other value re-enables
+        // more 0 means no further pages and disables load-more. Any other value re-enables
         // it.
-        if (hasRefresh == 0) {
+        if (more == 0) {
             recyclerView.stopLoadMore();
         } else {
             recyclerView.startLoadMore();
