@@ -87,7 +87,7 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void onMessageEvent(ShareHouseGoodsModel goods) {
         this.goods = goods;
-        ImageLoader.load((Object) goods.goods_thumb, ivCoverBig);
+        ImageLoader.load(goods.goods_thumb, ivCoverBig);
         tvTitle.setText(goods.store_name);
         tvName.setText(goods.cat_name);
         // Date and hours are joined with three spaces, for example "2024-05-01   10:00-12:00".
@@ -192,7 +192,6 @@ public class ShareHouseOrderCommitActivity extends BaseActivity {
                                 try {
                                     EventBus.getDefault().postSticky(orderModel);
                                     String orderId = orderModel.order_info.order_sn;
-                                    String orderAmount = orderModel.order_info.order_amount;
                                     EventBus.getDefault().post(new OrderStatusEvent());
                                     // finish() follows the pay screen launch, so back does not
                                     // return to this confirmation.

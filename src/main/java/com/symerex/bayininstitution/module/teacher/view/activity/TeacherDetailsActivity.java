@@ -82,13 +82,12 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherProfi
      * and user ids fall back to "" when absent, and teacherId may be null.
      */
     @OnClick(R.id.rl_add)
-    public void onClick() {
+    public void onAddClicked() {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
         jsonObject.put("userId", PreferenceHelper.getInstance().getString(Constants.userIdKey, ""));
         jsonObject.put("teacherId", teacherId);
-        String ss = jsonObject.toString();
-        ActivityNavigator.startWebUrlWithJson(this, ServerUrls.frontHost + "institution/teacher.html", ss);
+        ActivityNavigator.startWebUrlWithJson(this, ServerUrls.frontHost + "institution/teacher.html", jsonObject.toString());
     }
 
     @Override
@@ -97,7 +96,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherProfi
     }
 
     @Override
-    public void onListLoaded(List<TeacherProfile> data, int status) {
+    public void onListLoaded(List<TeacherProfile> list, int more) {
 
     }
 
