@@ -17,7 +17,7 @@ public class CollectPresenter {
         this.view = view;
     }
 
-    public void queryCollectState(String id, String type) {
+    public void toggleCollect(String id, String type) {
         ApiClient.INSTANCE.getApiService().setLessonCollect(id, type)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
@@ -39,7 +39,7 @@ public class CollectPresenter {
                 });
     }
 
-    public void toggleCollect(String id, String type) {
+    public void queryCollectState(String id, String type) {
         // With an empty session token the query is skipped silently, with no request and no view
         // callback.
         if (StringUtils.isEmpty(UserSession.getInstance().getToken())) return;
@@ -48,7 +48,7 @@ public class CollectPresenter {
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        // Handled exactly like the response in queryCollectState.
+                        // Handled exactly like the response in toggleCollect.
                         if (data.getString("iscollect").equals("1")) {
                             view.onCollected();
                         } else {

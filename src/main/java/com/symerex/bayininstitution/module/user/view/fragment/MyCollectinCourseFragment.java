@@ -81,7 +81,7 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
             if (direction == -1) {
                 selectedPosition = position;
                 // Sends the row's ins_id with codeFour, the same type code loadData requests.
-                presenter.queryCollectState(adapter.getData().get(position).ins_id, Constants.codeFour);
+                presenter.toggleCollect(adapter.getData().get(position).ins_id, Constants.codeFour);
 
             }
         }

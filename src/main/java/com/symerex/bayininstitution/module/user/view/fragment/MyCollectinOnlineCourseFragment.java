@@ -88,7 +88,7 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
             if (direction == -1) {
                 selectedPosition = position;
                 // Sends the row's gg_id with codeThree, the same type code loadData requests.
-                presenter.queryCollectState(adapter.getData().get(position).gg_id, Constants.codeThree);
+                presenter.toggleCollect(adapter.getData().get(position).gg_id, Constants.codeThree);
 
             }
         }
