@@ -42,7 +42,7 @@ public class SchoolDetailsActivity extends BaseActivity
     @BindView(R.id.iv_scroll_one_back2) ImageView ivScrollOneBack2;
     @BindView(R.id.iv_scroll_one_share2) ImageView ivScrollOneShare2;
     private CoursePresenter schoolPresenter;
-    private CollectPresenter sharePresenter;
+    private CollectPresenter collectPresenter;
     private String schoolId;
     @BindView(R.id.tl_scroll_one_tab) SlidingTabLayout tlScrollOneTab;
     private ArrayList<Fragment> fragments;
@@ -83,7 +83,7 @@ public class SchoolDetailsActivity extends BaseActivity
         }
         schoolId = getIntent().getStringExtra("id");
         schoolPresenter = new CoursePresenter(this);
-        sharePresenter = new CollectPresenter(this);
+        collectPresenter = new CollectPresenter(this);
         // Tabs and fragments are built only when showSchoolDetail delivers the model, so the pager
         // stays empty until then.
         schoolPresenter.getSchoolDetail(schoolId);
@@ -116,7 +116,7 @@ public class SchoolDetailsActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        sharePresenter.queryCollectState(schoolId, Constants.codeFour);
+        collectPresenter.queryCollectState(schoolId, Constants.codeFour);
     }
 
     /**
@@ -190,7 +190,7 @@ public class SchoolDetailsActivity extends BaseActivity
             case R.id.iv_scroll_one_share1:
             case R.id.iv_scroll_one_share2:
                 // Both share icons make the same request for the loaded school.
-                sharePresenter.toggleCollect(school.id,  Constants.codeFour);
+                collectPresenter.toggleCollect(school.id,  Constants.codeFour);
                 break;
         }
     }
