@@ -5,7 +5,7 @@ import com.symerex.bayininstitution.common.api.ApiClient;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 
 /**
- * Toggles the attention state of an item, given by id and type.
+ * Sets whether a lesson, given by id, is on sale (used "1") or not ("0").
  */
 public class AttentionPresenter {
     AttentionView view;
@@ -14,15 +14,15 @@ public class AttentionPresenter {
         this.view = view;
     }
 
-    public void toggleAttention(String id, String type) {
-        ApiClient.INSTANCE.getApiService().setLessonUsed(id, type)
+    public void setLessonUsed(String id, String used) {
+        ApiClient.INSTANCE.getApiService().setLessonUsed(id, used)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         // The view is told only that something changed, and the response body is
                         // not read. Errors produce no callback and no message.
-                        view.onAttentionChanged();
+                        view.onLessonUsedChanged();
                     }
 
                     @Override
@@ -33,6 +33,6 @@ public class AttentionPresenter {
     }
 
     public interface AttentionView{
-        void onAttentionChanged();
+        void onLessonUsedChanged();
     }
 }

@@ -23,7 +23,7 @@ import com.symerex.bayininstitution.module.school.presenter.CoursePresenter;
 import java.util.List;
 
 /**
- * Course list with attention toggles. Refresh and load-more share one page counter, and
+ * Course list with on-sale toggles. Refresh and load-more share one page counter, and
  * showCourseList reads it to decide whether to replace or append rows.
  */
 public class InStockFragment extends LazyFragment implements AttentionPresenter.AttentionView, CoursePresenter.CurriculumView {
@@ -39,8 +39,8 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     private AttentionPresenter stockPresenter;
 
     /**
-     * Position of the last tapped row. onAttentionChanged refreshes only this row, so it must be
-     * set before toggleAttention is called.
+     * Position of the last tapped row. onLessonUsedChanged refreshes only this row, so it must be
+     * set before setLessonUsed is called.
      */
     private int selectedPosition;
 
@@ -93,9 +93,9 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
         stockPresenter = new AttentionPresenter(this);
 
         adapter = new StockItemAdapter(getActivity());
-        adapter.setListener((int position, String courseId, String attentionType) -> {
+        adapter.setListener((int position, String courseId, String used) -> {
             selectedPosition = position;
-            stockPresenter.toggleAttention(courseId, attentionType);
+            stockPresenter.setLessonUsed(courseId, used);
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -160,7 +160,7 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
     }
 
     @Override
-    public void onAttentionChanged() {
+    public void onLessonUsedChanged() {
         adapter.notifyItemChanged(selectedPosition);
         if (adapter.getData().size() == 0) {
             adapter.setShowEmpty(true);
