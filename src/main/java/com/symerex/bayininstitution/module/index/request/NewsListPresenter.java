@@ -10,7 +10,7 @@ import com.symerex.bayininstitution.module.newsmsg.model.PushMessage;
 import java.util.List;
 
 /**
- * Loads paged push messages and the unread count for a NewsListView.
+ * Loads paged push messages and marks them all read for a NewsListView.
  */
 public class NewsListPresenter {
     NewsListView view;
@@ -49,7 +49,7 @@ public class NewsListPresenter {
                 });
     }
 
-    public void loadUnreadCount(){
+    public void markAllRead(){
         ApiClient.INSTANCE.getApiService().markAllPushRead()
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
@@ -57,7 +57,7 @@ public class NewsListPresenter {
                     public void onSuccess(JSONObject data) {
                         // The response body is not read; the view only learns that the request
                         // succeeded.
-                        view.onUnreadCounted();
+                        view.onAllMarkedRead();
                     }
 
                     @Override
@@ -70,6 +70,6 @@ public class NewsListPresenter {
     public interface NewsListView {
         void onListFailed();
         void showNewsList(List<PushMessage> msgList,int hasMore);
-        void onUnreadCounted();
+        void onAllMarkedRead();
     }
 }

@@ -50,7 +50,7 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
                 "取消", "确认", new BaseDialog.DialogCallback(){
             @Override
             public void onConfirm() {
-               presenter.loadUnreadCount();
+               presenter.markAllRead();
             }
 
             @Override
@@ -107,7 +107,7 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
     }
 
     @Override
-    public void onUnreadCounted() {
+    public void onAllMarkedRead() {
        adapter.markAllRead();
     }
 }
