@@ -9,8 +9,8 @@ import com.symerex.bayininstitution.module.newsmsg.model.PushMessageDetail;
 
 /**
  * Each constructor sets one view and leaves the other null. markRead needs the MsgActionView
- * constructor; loadMsgDetail and sendReply need the MsgDetailView one. Otherwise the callback hits
- * a null field.
+ * constructor; loadVerifyOrderDetail and verifyLesson need the MsgDetailView one. Otherwise the
+ * callback hits a null field.
  */
 public class NewsMsgPresenter {
     MsgActionView markView;
@@ -42,15 +42,15 @@ public class NewsMsgPresenter {
                 });
     }
 
-    public void loadMsgDetail(String id){
-        ApiClient.INSTANCE.getApiService().getVerifyOrderDetail(id)
+    public void loadVerifyOrderDetail(String verifyCode){
+        ApiClient.INSTANCE.getApiService().getVerifyOrderDetail(verifyCode)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<OrderDetailResponse>() {
                     @Override
                     public void onSuccess(OrderDetailResponse data) {
                         // This call is not wrapped in try/catch, so an exception from the view is
                         // not caught here.
-                        detailView.showMsgDetail(data);
+                        detailView.showVerifyOrderDetail(data);
                     }
 
                     @Override
@@ -60,14 +60,14 @@ public class NewsMsgPresenter {
                 });
     }
 
-    public void sendReply(String id, String content){
-        ApiClient.INSTANCE.getApiService().setVerifyLesson(id,content)
+    public void verifyLesson(String verifyCode, String codeTypeId){
+        ApiClient.INSTANCE.getApiService().setVerifyLesson(verifyCode,codeTypeId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data) {
-                        // The response body is not read; any success counts as sent.
-                        detailView.onReplySent();
+                        // The response body is not read; any success counts as verified.
+                        detailView.onLessonVerified();
                     }
 
                     @Override
@@ -84,8 +84,8 @@ public class NewsMsgPresenter {
     }
 
     public interface MsgDetailView {
-        void showMsgDetail(OrderDetailResponse data);
+        void showVerifyOrderDetail(OrderDetailResponse data);
 
-        void onReplySent();
+        void onLessonVerified();
     }
 }

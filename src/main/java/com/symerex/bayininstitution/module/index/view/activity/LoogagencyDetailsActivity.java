@@ -52,12 +52,12 @@ public class LoogagencyDetailsActivity extends BaseActivity implements NewsMsgPr
     TextView tvTotalNum;
 
     /**
-     * Set once the order is verified, either from the server status or after a successful reply.
+     * Set once the order is verified, either from the server status or after a successful request.
      * It blocks further verify requests.
      */
     private boolean verified = false;
     private String verifyCode;
-    private String orderType;
+    private String codeTypeId;
     private NewsMsgPresenter presenter;
     private OrderDetailResponse verifyModel;
 
@@ -70,14 +70,14 @@ public class LoogagencyDetailsActivity extends BaseActivity implements NewsMsgPr
 
         verifyCode = getIntent().getStringExtra("verify_code");
         // type is passed back unchanged with the verify request.
-        orderType = getIntent().getStringExtra("type");
+        codeTypeId = getIntent().getStringExtra("type");
 
         presenter = new NewsMsgPresenter(this);
-        presenter.loadMsgDetail(verifyCode);
+        presenter.loadVerifyOrderDetail(verifyCode);
     }
 
     @Override
-    public void showMsgDetail(OrderDetailResponse mMsgModel) {
+    public void showVerifyOrderDetail(OrderDetailResponse mMsgModel) {
         // Assumes order_detail is present and o_pay_time is numeric. A parse failure throws out of
         // this method before the verified status is read.
         this.verifyModel = mMsgModel;
@@ -130,12 +130,12 @@ public class LoogagencyDetailsActivity extends BaseActivity implements NewsMsgPr
     public void onClicks() {
         // Requests are sent only while the order is not yet verified.
         if (!verified) {
-            presenter.sendReply(verifyCode, orderType);
+            presenter.verifyLesson(verifyCode, codeTypeId);
         }
     }
 
     @Override
-    public void onReplySent() {
+    public void onLessonVerified() {
         ToastUtils.show("课程已核销");
         SoundUtils.playBeep(this, true);
         verified = true;
