@@ -43,10 +43,10 @@ public class LessonOrderPresenter {
     }
 
     /**
-     * Needs the OrderListView constructor. page and keywords are passed through unchanged.
+     * Needs the OrderListView constructor. page and timetypeId are passed through unchanged.
      */
-    public void loadOrderList(int page, String keywords){
-        ApiClient.INSTANCE.getApiService().getUnionLessonOrders(page,keywords)
+    public void loadOrderList(int page, String timetypeId){
+        ApiClient.INSTANCE.getApiService().getUnionLessonOrders(page,timetypeId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonOrderListModel>() {
                     @Override

@@ -15,8 +15,8 @@ public class LessonVerifyPresenter {
         this.view = view;
     }
 
-    public void loadVerifyList(int page, String keywords){
-        ApiClient.INSTANCE.getApiService().getVerifyLessonList(page,keywords)
+    public void loadVerifyList(int page, String timetypeId){
+        ApiClient.INSTANCE.getApiService().getVerifyLessonList(page,timetypeId)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<LessonVerifyListModel>() {
                     @Override

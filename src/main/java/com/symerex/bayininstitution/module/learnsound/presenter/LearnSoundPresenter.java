@@ -50,11 +50,11 @@ public class LearnSoundPresenter {
     }
 
     /**
-     * Only page, province, city and is_self vary between calls. The other query arguments are
+     * Only page, majorId, gradeId and title vary between calls. The other query arguments are
      * fixed.
      */
-    public void loadCmsList(int page, String province, String city, String is_self) {
-        ApiClient.INSTANCE.getApiService().getInstitutionListByMajor(1, page, "avatar_img", Constants.typeIdSecond, is_self, province, city, "1").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<IndexListCmsModel>() {
+    public void loadCmsList(int page, String majorId, String gradeId, String title) {
+        ApiClient.INSTANCE.getApiService().getInstitutionListByMajor(1, page, "avatar_img", Constants.typeIdSecond, title, majorId, gradeId, "1").compose(ApiClient.INSTANCE.schedulerTransformer()).subscribe(new ApiObserver<IndexListCmsModel>() {
             @Override
             public void onSuccess(IndexListCmsModel objectResponse) {
                 try {

@@ -33,7 +33,7 @@ public class VerifyCodePresenter {
 					if (!codePage.current_page.equals(codePage.last_page)) {
 						hasNext = true;
 					}
-					// next is 1 when more pages follow and 0 on the last page.
+					// hasNext is sent as 1 when more pages follow and 0 on the last page.
 					view.showVerifyCodePage(codePage, hasNext?1:0);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -48,7 +48,7 @@ public class VerifyCodePresenter {
 	}
 	
 	public interface VerifyCodeView{
-		void showVerifyCodePage(VerifyCodePage codePage, int next);
+		void showVerifyCodePage(VerifyCodePage codePage, int hasNext);
 	}
 	
 }

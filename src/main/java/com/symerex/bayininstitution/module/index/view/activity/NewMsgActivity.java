@@ -78,7 +78,7 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
     }
 
     @Override
-    public void showNewsList(List<PushMessage> messageList, int listSize) {
+    public void showNewsList(List<PushMessage> messageList, int hasMore) {
         if (this.page == 1) {
             recyclerView.stopRefreshing();
             adapter.clear();
@@ -89,7 +89,7 @@ public class NewMsgActivity extends BaseActivity implements NewsListPresenter.Ne
         } else {
             adapter.setEmpty(false);
         }
-        if (listSize == 0) {
+        if (hasMore == 0) {
             recyclerView.stopLoadMore();
         } else {
             recyclerView.startLoadMore();

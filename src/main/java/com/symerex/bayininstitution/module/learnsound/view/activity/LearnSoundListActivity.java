@@ -397,7 +397,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
     }
 
     @Override
-    public void onCmsList(IndexListCmsModel cms, int from) {
+    public void onCmsList(IndexListCmsModel cms, int hasNext) {
         // cmsModel is stored even when the response is null. A null response or null data leaves
         // the list and the refresh indicator untouched.
         cmsModel = cms;
@@ -416,7 +416,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
             } else {
                 schoolAdapter.showEmptyView(false);
             }
-            if (from == 0) {
+            if (hasNext == 0) {
                 rvData.stopLoadMore();
             } else {
                 if (page == 1 && label != null) {

@@ -67,7 +67,7 @@ public class OrderVerifyListActivity extends BaseActivity implements VerifyCodeP
     }
 
     @Override
-    public void showVerifyCodePage(VerifyCodePage verifyCodePage, int pageState) {
+    public void showVerifyCodePage(VerifyCodePage verifyCodePage, int hasNext) {
         // A first-page result replaces the list and stops the refresh spinner; later pages are
         // appended.
         if (page == 1) {
@@ -81,8 +81,8 @@ public class OrderVerifyListActivity extends BaseActivity implements VerifyCodeP
         }else {
             adapter.setShowEmpty(false);
         }
-        // pageState 0 marks the end of the data; any other value marks load-more as failed.
-        if (pageState==0) {
+        // hasNext 0 marks the end of the data; any other value lets load-more fire again.
+        if (hasNext==0) {
             recyclerView.stopLoadMore();
         } else {
             recyclerView.startLoadMore();
