@@ -114,7 +114,7 @@ public class ShareDialog extends Dialog {
         initView();
     }
 
-    String subject;
+    String articleId;
     String title;
     String description;
     String thumbUrl;
@@ -128,8 +128,8 @@ public class ShareDialog extends Dialog {
      * @param thumbUrl 图片地址
      * @param linkUrl 外链
      */
-    public void setShareContent(String subject,String title, String description, String thumbUrl, String linkUrl) {
-        this.subject = subject;
+    public void setShareContent(String articleId,String title, String description, String thumbUrl, String linkUrl) {
+        this.articleId = articleId;
         this.title = title;
         this.description = description;
         this.thumbUrl = thumbUrl;
