@@ -390,7 +390,7 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     private void evaluateJs(String url) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + jsCallback + "('" + url + "')", new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object value) {

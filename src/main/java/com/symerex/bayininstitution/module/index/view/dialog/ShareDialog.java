@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import butterknife.ButterKnife;
@@ -176,10 +177,9 @@ public class ShareDialog extends Dialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         //将布局设置给Dialog
         setContentView(view);
-        // The transparent background means only the inflated layout is drawn. The layout is full
-        // width and as tall as its content.
+        // The transparent background means only the inflated layout is drawn.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @OnClick({R.id.ll_wechat, R.id.ll_qq, R.id.ll_pyq, R.id.ll_qzone, R.id.tv_cancle})

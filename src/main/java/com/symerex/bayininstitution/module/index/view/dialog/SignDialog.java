@@ -71,7 +71,7 @@ public class SignDialog extends DialogFragment {
         unbinder = ButterKnife.bind(this, v);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This needs the bound views, so it must come after ButterKnife.bind.
         setupCalendar();
         return v;

@@ -176,7 +176,7 @@ public class LessonOrderMainFragment extends LazyFragment implements AppBarLayou
                 int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                 int visibleCount = recyclerView.getChildCount();
                 // Load the next page once scrolling stops on the last item
-                if (newState == 0 && lastVisiblePos == (itemCount - 1) && visibleCount > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePos == (itemCount - 1) && visibleCount > 0) {
                     if (hasMore) {
                         page = page + 1;
                         orderListPresenter.loadOrderList(page, "0");

@@ -133,7 +133,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
         setTheme(R.style.CustomTheme);
         setContentView(R.layout.learn_sound_list_act);
         // This branch runs only on API level 23 and above.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         // Binding must come after setContentView, because the views are looked up in the content.

@@ -170,9 +170,9 @@ public class SchoolDetailsActivity extends BaseActivity
             }
 
             @Override public void onPageScrollStateChanged(int state) {
-                // State 1 is SCROLL_STATE_DRAGGING. A drag that starts on page 0 takes the current
+                // A drag that starts on page 0 takes the current
                 // alphas as its new base, so a half-finished fade continues without jumping.
-                if (state == 1 && currentPage == 0) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING && currentPage == 0) {
                     titleAlphaStart = rlScrollOneTitle1.getAlpha();
                     titleAlphaEnd = rlScrollOneTitle2.getAlpha();
                 }

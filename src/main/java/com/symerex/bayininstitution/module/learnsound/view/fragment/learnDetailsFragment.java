@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
@@ -147,7 +148,7 @@ public class learnDetailsFragment extends LazyFragment {
     @OnClick({R.id.iv_phone})
     public void onClicks() {
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call.
-        Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + school.tel));
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + school.tel));
         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(phoneIntent);
     }
@@ -166,8 +167,8 @@ public class learnDetailsFragment extends LazyFragment {
         }
         banner.setImageLoader(new ImageLoader());
         banner.setImages(banners);
-        banner.setBannerStyle(0);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setOnBannerListener(position -> onBannerClick(position));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
