@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Response model for getLearnSound.
+ * Response model for getInstitutionUnion.
  */
 public class LearnSoundModel implements Serializable {
 

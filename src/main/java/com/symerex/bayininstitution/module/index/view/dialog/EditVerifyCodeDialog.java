@@ -25,7 +25,7 @@ import com.symerex.bayininstitution.R;
 
 /**
  * Dialog with one text field. Cancel and submit both report to VerifyCodeListener, and then both
- * call a().
+ * call dismiss().
  */
 public class EditVerifyCodeDialog extends DialogFragment {
 
@@ -80,7 +80,7 @@ public class EditVerifyCodeDialog extends DialogFragment {
         View v = inflater.inflate(R.layout.dialog_edit_code, (ViewGroup) window.findViewById(android.R.id.content), false);
 
         // Binding must come before initView and before any tap. The bound fields and click
-        // handlers are null until then, and g() needs the kept Unbinder.
+        // handlers are null until then, and onDestroyView() needs the kept Unbinder.
         unbinder = ButterKnife.bind(this, v);
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -113,8 +113,8 @@ public class EditVerifyCodeDialog extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // This runs after super.g(). The unbinder is set only in onCreateView, and unbinding the
-        // same binding twice throws.
+        // This runs after super.onDestroyView(). The unbinder is set only in onCreateView, and
+        // unbinding the same binding twice throws.
         unbinder.unbind();
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Course list with on-sale toggles. Refresh and load-more share one page counter, and
- * showCourseList reads it to decide whether to replace or append rows.
+ * showCourses reads it to decide whether to replace or append rows.
  */
 public class InStockFragment extends LazyFragment implements AttentionPresenter.AttentionView, CoursePresenter.CurriculumView {
     @BindView(R.id.recyclerView)
@@ -46,7 +46,7 @@ public class InStockFragment extends LazyFragment implements AttentionPresenter.
 
     /**
      * Page of the last request. It must be updated before each loadCourses call because
-     * showCourseList checks it when the response arrives.
+     * showCourses checks it when the response arrives.
      */
     int page = 1;
 

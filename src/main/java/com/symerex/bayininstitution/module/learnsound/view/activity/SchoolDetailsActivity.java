@@ -84,7 +84,7 @@ public class SchoolDetailsActivity extends BaseActivity
         schoolId = getIntent().getStringExtra("id");
         schoolPresenter = new CoursePresenter(this);
         collectPresenter = new CollectPresenter(this);
-        // Tabs and fragments are built only when showSchoolDetail delivers the model, so the pager
+        // Tabs and fragments are built only when showSchoolInfo delivers the model, so the pager
         // stays empty until then.
         schoolPresenter.getSchoolDetail(schoolId);
     }
@@ -120,7 +120,7 @@ public class SchoolDetailsActivity extends BaseActivity
     }
 
     /**
-     * Result of loadSchoolDetail. It shows the content, keeps the model for later clicks and
+     * Result of getSchoolDetail. It shows the content, keeps the model for later clicks and
      * builds the pager.
      */
     @Override

@@ -121,8 +121,8 @@ public class learnDetailsFragment extends LazyFragment {
                 scrollView.setScrollViewListener(new MyScrollView.OnScrollListener() {
                     @Override
                     public void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy) {
-                        // The result of o() must be a SchoolDetailsActivity, otherwise the cast
-                        // throws.
+                        // The result of getActivity() must be a SchoolDetailsActivity, otherwise
+                        // the cast throws.
                         SchoolDetailsActivity activity = (SchoolDetailsActivity) getActivity();
                         assert activity != null;
                         if(y <= 0){
@@ -211,7 +211,7 @@ public class learnDetailsFragment extends LazyFragment {
             tvMenu1.setVisibility(View.GONE);
             tvMenu2.setVisibility(View.GONE);
         }
-        // loadImage is called in both cases. With no motto image it receives an empty path.
+        // ImageLoader.load is called in both cases. With no motto image it receives an empty path.
         if (school.schoolmotto_img_change != null) {
             ImageLoader.load(school.schoolmotto_img_change.image, ivSchoolImg);
         } else {
