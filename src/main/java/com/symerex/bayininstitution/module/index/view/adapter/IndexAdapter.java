@@ -48,8 +48,7 @@ public class IndexAdapter extends BaseRecyclerAdapter<IndexCmsModel> {
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-        return count;
+        return super.getItemCount();
     }
 
     @Override

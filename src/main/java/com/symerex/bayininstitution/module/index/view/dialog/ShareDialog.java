@@ -168,7 +168,7 @@ public class ShareDialog extends Dialog {
 
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_share, null);
         ButterKnife.bind(this,view);
         //获取Dialog所在的窗体
