@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import butterknife.ButterKnife;
@@ -114,7 +115,7 @@ public class ShareDialog extends Dialog {
         initView();
     }
 
-    String subject;
+    String articleId;
     String title;
     String description;
     String thumbUrl;
@@ -128,8 +129,8 @@ public class ShareDialog extends Dialog {
      * @param thumbUrl 图片地址
      * @param linkUrl 外链
      */
-    public void setShareContent(String subject,String title, String description, String thumbUrl, String linkUrl) {
-        this.subject = subject;
+    public void setShareContent(String articleId,String title, String description, String thumbUrl, String linkUrl) {
+        this.articleId = articleId;
         this.title = title;
         this.description = description;
         this.thumbUrl = thumbUrl;
@@ -167,7 +168,7 @@ public class ShareDialog extends Dialog {
 
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_share, null);
         ButterKnife.bind(this,view);
         //获取Dialog所在的窗体
@@ -176,10 +177,9 @@ public class ShareDialog extends Dialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         //将布局设置给Dialog
         setContentView(view);
-        // The transparent background means only the inflated layout is drawn. The layout is full
-        // width and as tall as its content.
+        // The transparent background means only the inflated layout is drawn.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @OnClick({R.id.ll_wechat, R.id.ll_qq, R.id.ll_pyq, R.id.ll_qzone, R.id.tv_cancle})

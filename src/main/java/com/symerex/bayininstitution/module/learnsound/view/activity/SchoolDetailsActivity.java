@@ -42,7 +42,7 @@ public class SchoolDetailsActivity extends BaseActivity
     @BindView(R.id.iv_scroll_one_back2) ImageView ivScrollOneBack2;
     @BindView(R.id.iv_scroll_one_share2) ImageView ivScrollOneShare2;
     private CoursePresenter schoolPresenter;
-    private CollectPresenter sharePresenter;
+    private CollectPresenter collectPresenter;
     private String schoolId;
     @BindView(R.id.tl_scroll_one_tab) SlidingTabLayout tlScrollOneTab;
     private ArrayList<Fragment> fragments;
@@ -83,8 +83,8 @@ public class SchoolDetailsActivity extends BaseActivity
         }
         schoolId = getIntent().getStringExtra("id");
         schoolPresenter = new CoursePresenter(this);
-        sharePresenter = new CollectPresenter(this);
-        // Tabs and fragments are built only when showSchoolDetail delivers the model, so the pager
+        collectPresenter = new CollectPresenter(this);
+        // Tabs and fragments are built only when showSchoolInfo delivers the model, so the pager
         // stays empty until then.
         schoolPresenter.getSchoolDetail(schoolId);
     }
@@ -116,11 +116,11 @@ public class SchoolDetailsActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        sharePresenter.toggleCollect(schoolId, Constants.codeFour);
+        collectPresenter.queryCollectState(schoolId, Constants.codeFour);
     }
 
     /**
-     * Result of loadSchoolDetail. It shows the content, keeps the model for later clicks and
+     * Result of getSchoolDetail. It shows the content, keeps the model for later clicks and
      * builds the pager.
      */
     @Override
@@ -170,9 +170,9 @@ public class SchoolDetailsActivity extends BaseActivity
             }
 
             @Override public void onPageScrollStateChanged(int state) {
-                // State 1 is SCROLL_STATE_DRAGGING. A drag that starts on page 0 takes the current
+                // A drag that starts on page 0 takes the current
                 // alphas as its new base, so a half-finished fade continues without jumping.
-                if (state == 1 && currentPage == 0) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING && currentPage == 0) {
                     titleAlphaStart = rlScrollOneTitle1.getAlpha();
                     titleAlphaEnd = rlScrollOneTitle2.getAlpha();
                 }
@@ -190,7 +190,7 @@ public class SchoolDetailsActivity extends BaseActivity
             case R.id.iv_scroll_one_share1:
             case R.id.iv_scroll_one_share2:
                 // Both share icons make the same request for the loaded school.
-                sharePresenter.queryCollectState(school.id,  Constants.codeFour);
+                collectPresenter.toggleCollect(school.id,  Constants.codeFour);
                 break;
         }
     }
