@@ -63,7 +63,7 @@ public class BaseActivity extends FragmentActivity {
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setLightMode(this);
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
 

@@ -34,10 +34,10 @@ public class PopupUtils {
         View popupView = LayoutInflater.from(context).inflate(R.layout.pop_list, null);
         BasePopupWindow popupWindow = new BasePopupWindow();
         popupWindow.setContentView(popupView);
-        // -1 is MATCH_PARENT for both sizes, so the translucent background covers the whole screen
+        // Both sizes fill the screen, so the translucent background covers the whole screen
         // behind the list.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 添加半透明背景
         ColorDrawable dw = new ColorDrawable(0x60000000);
         popupWindow.setBackgroundDrawable(dw);

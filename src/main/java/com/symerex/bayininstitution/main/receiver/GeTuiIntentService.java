@@ -67,7 +67,7 @@ public class GeTuiIntentService extends GTIntentService {
         builder.setContentTitle(pushMessageDetail.intro);
         builder.setContentText(pushMessageDetail.content);
         builder.setWhen(System.currentTimeMillis());
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setAutoCancel(true);
         Intent intent;
         // Tapping the notification opens the login screen when there is no valid token, otherwise

@@ -48,9 +48,9 @@ public class RefreshRecyclerView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RefreshRecyclerView);
         // Both flags default to true when the attributes are absent; they reach the adapter only
         // in setAdapter.
-        loadMoreEnabled = typedArray.getBoolean(0, true);
-        autoLoadMore = typedArray.getBoolean(2, true);
-        typedArray.getBoolean(1, true);
+        loadMoreEnabled = typedArray.getBoolean(R.styleable.RefreshRecyclerView_loadMoreEnabled, true);
+        autoLoadMore = typedArray.getBoolean(R.styleable.RefreshRecyclerView_autoLoadMore, true);
+        typedArray.getBoolean(R.styleable.RefreshRecyclerView_refreshEnabled, true);
 
 
         refreshLayout.setOnRefreshListener(new RecyclerRefreshLayout.OnRefreshListener() {
@@ -117,8 +117,8 @@ public class RefreshRecyclerView extends FrameLayout {
                 @Override
                 public int getSpanSize(int position) {
                     int type = adapter.getItemViewType(position);
-                    // Header, load-more and footer rows span the whole grid width
-                    if (type == 111 || type == 222 || type == 333) {
+                    if (type == BaseRecyclerAdapter.TYPE_HEADER || type == BaseRecyclerAdapter.TYPE_LOAD_MORE
+                            || type == BaseRecyclerAdapter.TYPE_PLACEHOLDER) {
                         return ((GridLayoutManager) layoutManager).getSpanCount();
                     }
                     return 1;

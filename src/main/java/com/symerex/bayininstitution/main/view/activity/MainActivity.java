@@ -22,6 +22,7 @@ import com.igexin.sdk.PushManager;
 import com.igexin.sdk.Tag;
 import com.jaeger.library.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
+import com.yalantis.ucrop.UCrop;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.model.UpdateModel;
@@ -70,13 +71,13 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 //        设置沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         // The StatusBarUtil call runs only on API 23 and above.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setContentView(R.layout.act_main);
@@ -312,7 +313,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
 
     private void openUpdateUrl(UpdateModel model, boolean isMustUpdate, AlertDialog.Builder builder, DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(model.url);
         intent.setData(content_url);
         startActivity(intent);
@@ -326,8 +327,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 69: result of the image crop screen
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             Log.v("dev", "onActivityResult:Crop ");
             // Upload failures after cropping are only printed.
             try {

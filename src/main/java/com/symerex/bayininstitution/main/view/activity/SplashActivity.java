@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //将状态栏的背景颜色变化和标题栏跟界面的颜色一样
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Runs only on API level 23 and above.
             StatusBarUtil.setColor(SplashActivity.this, getResources().getColor(R.color.white), 0);
         }
