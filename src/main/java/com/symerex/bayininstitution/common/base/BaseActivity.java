@@ -214,7 +214,7 @@ public class BaseActivity extends FragmentActivity {
         dismissHandler.removeCallbacksAndMessages(null);
         ActivityCollector.getInstance().removeActivity(activityRef);
         setContentView(R.layout.null_layout);
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
         System.gc();
     }
 

@@ -111,35 +111,35 @@ public class UserSession {
 
     public String getId() {
         if(StringUtils.isEmpty(user.id)){
-            user.id = PreferenceHelper.getInstance().getString(Constants.userIdKey,""); ;
+            user.id = PreferenceHelper.getInstance().getString(Constants.userIdKey,"");
         }
         return user.id;
     }
 
     public String getAvatarImg() {
         if(StringUtils.isEmpty(user.avatar_img)){
-            user.avatar_img = PreferenceHelper.getInstance().getString(Constants.userHeadKey,""); ;
+            user.avatar_img = PreferenceHelper.getInstance().getString(Constants.userHeadKey,"");
         }
         return user.avatar_img;
     }
 
     public String getNickname() {
         if(StringUtils.isEmpty(user.nickname)){
-            user.nickname = PreferenceHelper.getInstance().getString(Constants.userNameKey,""); ;
+            user.nickname = PreferenceHelper.getInstance().getString(Constants.userNameKey,"");
         }
         return user.nickname;
     }
 
     public String getInstitutionTags() {
         if(StringUtils.isEmpty(user.institutiontags)){
-            user.institutiontags = PreferenceHelper.getInstance().getString(Constants.insTagKey,""); ;
+            user.institutiontags = PreferenceHelper.getInstance().getString(Constants.insTagKey,"");
         }
         return user.institutiontags;
     }
 
     public String getInsId() {
         if(StringUtils.isEmpty(user.ins_id)){
-            user.ins_id = PreferenceHelper.getInstance().getString(Constants.insIdKey,""); ;
+            user.ins_id = PreferenceHelper.getInstance().getString(Constants.insIdKey,"");
         }
         return user.ins_id;
     }

@@ -114,7 +114,7 @@ public class StringUtils {
      * forces images to full width.
      */
     public static String getHeadHtml() {
-        String html = "<headimg>\n" +
+        return "<headimg>\n" +
                 "        <meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />\n" +
                 "        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1, user-scalable=no\">\n" +
                 "        <meta name=\"apple-mobile-web-app-capable\" content=\"yes\">\n" +
@@ -126,6 +126,5 @@ public class StringUtils {
                 "             p{color: rgba(0,0,0,0.4);font-size:14px;}\n" +
                 "        </style>\n" +
                 "    </headimg>";
-        return html;
     }
 }

@@ -44,7 +44,7 @@ public class RedPacketsDialog_ViewBinding implements Unbinder {
 
             target.tvTitle = null;
             target.tvContent = null;
-            this.closeButton.setOnClickListener((View.OnClickListener) null);
+            this.closeButton.setOnClickListener(null);
             this.closeButton = null;
         }
     }
