@@ -30,7 +30,7 @@ public class App extends Application {
     /**
      * Points the app at the server given by the "bayin.server" setting (for instance
      * "http://HOST:PORT/"): the API, the web pages, the upload role and OSS endpoint, and the
-     * uploaded files (bucket Constants.tempPath, "bayin" when unset). Without it the code's own
+     * uploaded files (bucket Constants.ossBucketName, "bayin" when unset). Without it the code's own
      * hosts stay.
      */
     public static void useServer(String server) {
@@ -46,10 +46,10 @@ public class App extends Application {
         ServerUrls.assetHost = server;
         ServerUrls.roleHost = server + Uri.parse(ServerUrls.roleHost).getPath().substring(1);
         ServerUrls.ossEndpoint = server;
-        if (Constants.tempPath.isEmpty()) {
-            Constants.tempPath = "bayin";
+        if (Constants.ossBucketName.isEmpty()) {
+            Constants.ossBucketName = "bayin";
         }
-        ServerUrls.imagePath = server + Constants.tempPath + "/";
+        ServerUrls.imagePath = server + Constants.ossBucketName + "/";
     }
 
     public static VideoProxy getProxy(Context context) {

@@ -4,9 +4,9 @@ package com.symerex.bayininstitution.common.utils;
  * Shared static values. The fields are not final, so any class can reassign them at runtime.
  */
 public class Constants {
-    public static String cacheDirA = "";
-    public static String cacheDirB = "";
-    public static String cacheDirC = "";
+    public static String ossAccessKeyId = "";
+    public static String ossAccessKeySecret = "";
+    public static String ossSecurityToken = "";
     public static String cacheDirD = "";
 
     public static String introVideoSuffix = "_introduction.mp4";    // 介绍视频后缀
@@ -49,7 +49,7 @@ public class Constants {
     public static int typeIdFirst = 23;
     public static int typeIdSecond = 22;
 
-    public static String tempPath = "";
+    public static String ossBucketName = "";
     /**
      * Evaluated once, when Constants is first loaded. The date and time in this path then stay
      * fixed for the life of the process.

@@ -113,7 +113,7 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     private void initUploader() {
-        this.uploader = new ImageUploader(this, Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        this.uploader = new ImageUploader(this, Constants.ossBucketName, Constants.ossAccessKeyId, Constants.ossAccessKeySecret, Constants.ossSecurityToken);
         this.uploader.init();
     }
 

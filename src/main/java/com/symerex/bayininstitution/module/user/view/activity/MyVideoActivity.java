@@ -122,7 +122,7 @@ public class MyVideoActivity extends BaseActivity implements MyVideoPresenter.My
     private void initUploader() {
         // One uploader serves both slots. It is created once per activity instance, after the
         // presenter request has started.
-        uploader = new ImageUploader(this.getApplicationContext(), Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        uploader = new ImageUploader(this.getApplicationContext(), Constants.ossBucketName, Constants.ossAccessKeyId, Constants.ossAccessKeySecret, Constants.ossSecurityToken);
         uploader.init();
     }
 

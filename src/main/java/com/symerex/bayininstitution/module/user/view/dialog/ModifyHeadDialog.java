@@ -115,7 +115,7 @@ public class ModifyHeadDialog extends androidx.fragment.app.DialogFragment {
      */
     private void uploadHead(String imagePath) {
         String key = System.currentTimeMillis() + Constants.jpgSuffix;
-        ImageUploader uploader = new ImageUploader(getActivity(), Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        ImageUploader uploader = new ImageUploader(getActivity(), Constants.ossBucketName, Constants.ossAccessKeyId, Constants.ossAccessKeySecret, Constants.ossSecurityToken);
         uploader.init();
         uploader.upload(getActivity(), key, imagePath, new ImageUploader.UploadListener() {
             @Override

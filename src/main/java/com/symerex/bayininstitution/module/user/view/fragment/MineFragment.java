@@ -173,7 +173,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
     }
 
     private void initUploader() {
-        imageUploader = new ImageUploader(getActivity(), Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        imageUploader = new ImageUploader(getActivity(), Constants.ossBucketName, Constants.ossAccessKeyId, Constants.ossAccessKeySecret, Constants.ossSecurityToken);
         imageUploader.init();
     }
 
