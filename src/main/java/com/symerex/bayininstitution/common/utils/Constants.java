@@ -32,12 +32,12 @@ public class Constants {
     public static String latitudeKey = "latitue";
     public static String longitudeKey = "longitude";
     public static String addressKey = "address";
-    public static String optionCode14 = "14";
-    public static String optionCode9 = "9";
+    public static String privacyProtocolType = "14";
+    public static String rechargeProtocolType = "9";
     /**
-     * Holds the same value as optionCode14.
+     * Holds the same value as privacyProtocolType.
      */
-    public static String optionCode14B = "14";
+    public static String userProtocolType = "14";
     public static String nicknameKey = "nickname";
     public static String ageNumKey = "age_num";
     public static String sexIdKey = "sex_id";
@@ -57,10 +57,10 @@ public class Constants {
     public static String tmpDirectory = "tmp/" + DateUtils.getCurrentDate() + "/" + DateUtils.getCurrentTime() + "/";
     public static String videoUrlPrefix = tmpDirectory;             // 上传视频的服务器路径前缀 (上传目录)
 
-    public static String codeOne = "1";
-    public static String codeTwo = "2";
-    public static String codeThree = "3";
-    public static String codeFour = "4";
+    public static String collectTypeNews = "1";
+    public static String collectTypeLesson = "2";
+    public static String collectTypeOnlineCourse = "3";
+    public static String collectTypeSchool = "4";
 
     public static String appSecret = "YOUR_APP_SECRET";
     public static String appId = "YOUR_APP_ID";

@@ -137,7 +137,7 @@ public class VideoDetailsFragment extends LazyFragment implements CollectPresent
 
         // The icon is not changed here; after bindData only onCollected and onUncollected change
         // it.
-        presenter.queryCollectState(lesson.id, Constants.codeTwo);
+        presenter.queryCollectState(lesson.id, Constants.collectTypeLesson);
     }
 
 

@@ -116,7 +116,7 @@ public class SchoolDetailsActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        sharePresenter.toggleCollect(schoolId, Constants.codeFour);
+        sharePresenter.toggleCollect(schoolId, Constants.collectTypeSchool);
     }
 
     /**
@@ -190,7 +190,7 @@ public class SchoolDetailsActivity extends BaseActivity
             case R.id.iv_scroll_one_share1:
             case R.id.iv_scroll_one_share2:
                 // Both share icons make the same request for the loaded school.
-                sharePresenter.queryCollectState(school.id,  Constants.codeFour);
+                sharePresenter.queryCollectState(school.id,  Constants.collectTypeSchool);
                 break;
         }
     }

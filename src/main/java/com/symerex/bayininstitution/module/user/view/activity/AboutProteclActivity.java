@@ -18,8 +18,8 @@ public class AboutProteclActivity extends BaseActivity {
         setContentView(R.layout.activity_about_protocol);
         setTitleBar("关于协议");
         findViewById(R.id.tv_protocol_user).setOnClickListener(v ->
-                new AboutPriteclDialog(Constants.optionCode14B, getString(R.string.protocol_user)).show(getSupportFragmentManager(), "protocol"));
+                new AboutPriteclDialog(Constants.userProtocolType, getString(R.string.protocol_user)).show(getSupportFragmentManager(), "protocol"));
         findViewById(R.id.tv_protocol_recharge).setOnClickListener(v ->
-                new AboutPriteclDialog(Constants.optionCode9, getString(R.string.protocol_recharge)).show(getSupportFragmentManager(), "protocol"));
+                new AboutPriteclDialog(Constants.rechargeProtocolType, getString(R.string.protocol_recharge)).show(getSupportFragmentManager(), "protocol"));
     }
 }

@@ -78,11 +78,11 @@ public class AboutPriteclDialog extends DialogFragment {
     private void loadContent() {
 
         // A type code matching none of these keeps the layout's default title.
-        if (protocolType.equals(Constants.optionCode14B)){
+        if (protocolType.equals(Constants.userProtocolType)){
             tvTitle.setText("蓝鲸用户协议");
-        }else if (protocolType.equals(Constants.optionCode9)){
+        }else if (protocolType.equals(Constants.rechargeProtocolType)){
             tvTitle.setText("蓝鲸充值协议");
-        }else if (protocolType.equals(Constants.optionCode14)){
+        }else if (protocolType.equals(Constants.privacyProtocolType)){
             tvTitle.setText("蓝鲸隐私协议");
         }
 

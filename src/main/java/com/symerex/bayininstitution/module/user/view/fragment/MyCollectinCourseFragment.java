@@ -30,7 +30,7 @@ import com.symerex.bayininstitution.module.user.model.CollectModel;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectionCourseAdapter;
 
 /**
- * Collected items of type Constants.codeFour, loaded page by page. Swiping a row asks the
+ * Collected items of type Constants.collectTypeSchool, loaded page by page. Swiping a row asks the
  * presenter for its collect state, and the presenter's callbacks update the list.
  */
 public class MyCollectinCourseFragment extends LazyFragment implements CollectPresenter.CollectView {
@@ -80,8 +80,8 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
             // can remove that row.
             if (direction == -1) {
                 selectedPosition = position;
-                // Sends the row's ins_id with codeFour, the same type code loadData requests.
-                presenter.queryCollectState(adapter.getData().get(position).ins_id, Constants.codeFour);
+                // Sends the row's ins_id with collectTypeSchool, the same type code loadData requests.
+                presenter.queryCollectState(adapter.getData().get(position).ins_id, Constants.collectTypeSchool);
 
             }
         }
@@ -151,7 +151,7 @@ public class MyCollectinCourseFragment extends LazyFragment implements CollectPr
     private void loadData() {
 
 
-        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.codeFour)
+        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.collectTypeSchool)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override

@@ -84,7 +84,7 @@ public class MyCollectinNewsFragment extends LazyFragment {
     }
 
     private void loadData() {
-        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.codeOne)
+        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.collectTypeNews)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override

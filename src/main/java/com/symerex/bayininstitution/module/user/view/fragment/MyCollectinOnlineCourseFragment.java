@@ -31,7 +31,7 @@ import com.symerex.bayininstitution.module.user.model.CollectModel;
 import com.symerex.bayininstitution.module.user.view.adapter.MyCollectCourseListAdapter;
 
 /**
- * Collected online courses of type Constants.codeThree, loaded page by page. A swipe asks the
+ * Collected online courses of type Constants.collectTypeOnlineCourse, loaded page by page. A swipe asks the
  * presenter for the collect state, and its callbacks update the list.
  */
 public class MyCollectinOnlineCourseFragment extends LazyFragment implements CollectPresenter.CollectView {
@@ -87,8 +87,8 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
             // can find the row.
             if (direction == -1) {
                 selectedPosition = position;
-                // Sends the row's gg_id with codeThree, the same type code loadData requests.
-                presenter.queryCollectState(adapter.getData().get(position).gg_id, Constants.codeThree);
+                // Sends the row's gg_id with collectTypeOnlineCourse, the same type code loadData requests.
+                presenter.queryCollectState(adapter.getData().get(position).gg_id, Constants.collectTypeOnlineCourse);
 
             }
         }
@@ -152,7 +152,7 @@ public class MyCollectinOnlineCourseFragment extends LazyFragment implements Col
 
     private void loadData() {
 
-        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.codeThree)
+        ApiClient.INSTANCE.getApiService().getCollectedLessons(page, Constants.collectTypeOnlineCourse)
                 .compose(ApiClient.INSTANCE.schedulerTransformer())
                 .subscribe(new ApiObserver<CollectModel>() {
                     @Override
