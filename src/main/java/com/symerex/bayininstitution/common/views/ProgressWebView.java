@@ -70,7 +70,7 @@ public class ProgressWebView extends WebView {
         });
     }
 
-    public void setNFWebViewClientListner(WebViewListener listener) {
+    public void setWebViewListener(WebViewListener listener) {
         this.listener = listener;
     }
 

@@ -19,7 +19,7 @@ public class VerifyPwdCodeView extends AppCompatEditText {
     }
 
     /** true shows the digits as typed, false hides them behind dots. */
-    public void setArCountry(boolean plain) {
+    public void setPasswordVisible(boolean plain) {
         setTransformationMethod(plain ? null : PasswordTransformationMethod.getInstance());
     }
 }

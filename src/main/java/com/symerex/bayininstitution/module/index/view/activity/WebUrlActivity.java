@@ -85,7 +85,7 @@ public class WebUrlActivity extends BaseActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.setNFWebViewClientListner(new ProgressWebView.WebViewListener() {
+        webView.setWebViewListener(new ProgressWebView.WebViewListener() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // A page with the bridge keeps to the app's own host: a link to another site opens

@@ -102,7 +102,7 @@ public class LearnInfoFragment extends LazyFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webView.setNFWebViewClientListner(new ProgressWebView.WebViewListener() {
+        webView.setWebViewListener(new ProgressWebView.WebViewListener() {
             @Override
             public void onPageStarted(String url) {
             }

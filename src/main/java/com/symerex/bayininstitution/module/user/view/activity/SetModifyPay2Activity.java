@@ -67,7 +67,7 @@ public class SetModifyPay2Activity extends BaseActivity {
     private void setupKeyboard() {
         tvText.setText("请再次确认您的支付密码");
         keyboardItems = virtualKeyboardView.getValueList();
-        password.setArCountry(false);
+        password.setPasswordVisible(false);
         loadAnimations();
         // On API 10 and below the field just gets no input type. Later versions hide the system
         // keyboard and switch off its show-on-focus through reflection, so only the custom
