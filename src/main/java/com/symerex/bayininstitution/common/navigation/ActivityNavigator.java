@@ -113,9 +113,9 @@ public class ActivityNavigator {
         act.startActivity(intent);
     }
 
-    public static void startMineNews(Context act, int i) {
+    public static void startMineNews(Context act, int tab) {
         Intent intent = new Intent(act, MineNewsActivity.class);
-        intent.putExtra("tab", i);
+        intent.putExtra("tab", tab);
         // setFlags replaces any flags already on the Intent with NEW_TASK alone. The flag lets
         // this run from a non-Activity Context, where startActivity without it fails.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -663,11 +663,11 @@ public class ActivityNavigator {
         act.startActivity(intent);
     }
 
-    public static void startSetModifyPay2(Context act,String code,String code2){
+    public static void startSetModifyPay2(Context act,String code,String newPwd){
         Intent intent = new Intent(act, SetModifyPay2Activity.class);
         // Carries both values to the second step as "originalPwd" and "newPwd".
         intent.putExtra("originalPwd",code);
-        intent.putExtra("newPwd",code2);
+        intent.putExtra("newPwd",newPwd);
         act.startActivity(intent);
     }
 

@@ -46,15 +46,15 @@ public class StringUtils {
         if (isNotEmpty(str)) {
             if (str.contains("/")) {
                 pathList.add(str.substring(0, str.indexOf("/")));
-                String str1 = str.substring(str.indexOf("/") + 1, str.length());
-                if (str1.contains("/")) {
-                    pathList.add(str1.substring(0, str1.indexOf("/")));
-                    String str2 = str1.substring(str1.indexOf("/") + 1, str1.length());
-                    if (isNotEmpty(str2)) {
-                        pathList.add(str2);
+                String afterFirst = str.substring(str.indexOf("/") + 1, str.length());
+                if (afterFirst.contains("/")) {
+                    pathList.add(afterFirst.substring(0, afterFirst.indexOf("/")));
+                    String afterSecond = afterFirst.substring(afterFirst.indexOf("/") + 1, afterFirst.length());
+                    if (isNotEmpty(afterSecond)) {
+                        pathList.add(afterSecond);
                     }
                 } else {
-                    pathList.add(str1);
+                    pathList.add(afterFirst);
                 }
             } else {
                 pathList.add(str);

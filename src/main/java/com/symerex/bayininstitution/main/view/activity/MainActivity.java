@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
     MainPagerAdapter pagerAdapter;
     FragmentManager fragmentManager;
     private MineFragment mineFragment;
-    private UpdateChecker presenter;
+    private UpdateChecker updateChecker;
     private LessonOrderMainFragment lessonOrderFragment;
 
     @Override
@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setContentView(R.layout.act_main);
-        // Must come before initFragments, which ends by calling presenter.checkUpdate().
-        presenter = new UpdateChecker(this);
+        // Must come before initFragments, which ends by calling updateChecker.checkUpdate().
+        updateChecker = new UpdateChecker(this);
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Binding must precede initFragments, because initViewPager uses mVpContent and
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
 
         initViewPager();
 
-        presenter.checkUpdate();
+        updateChecker.checkUpdate();
     }
 
     private void initViewPager() {
@@ -286,13 +286,13 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
             // caught below.
             final boolean isMustUpdate = model.set.equals("1");
             String appVersion = AppUtils.getVersionName(context);
-            String[] split3 = applicationVersion.split("\\.");
-            String[] split4 = appVersion.split("\\.");
+            String[] applicationVersionParts = applicationVersion.split("\\.");
+            String[] appVersionParts = appVersion.split("\\.");
             // Only the first three dotted parts are compared, part by part, as one integer, for
             // example "2.1.3" becomes 2001003. Fewer than three parts throws, is caught, and no
             // dialog appears.
-            int applicationVersionNum = Integer.parseInt(split3[0]) * 1000000 + Integer.parseInt(split3[1]) * 1000 + Integer.parseInt(split3[2]);
-            int appVersionNum = Integer.parseInt(split4[0]) * 1000000 + Integer.parseInt(split4[1]) * 1000 + Integer.parseInt(split4[2]);
+            int applicationVersionNum = Integer.parseInt(applicationVersionParts[0]) * 1000000 + Integer.parseInt(applicationVersionParts[1]) * 1000 + Integer.parseInt(applicationVersionParts[2]);
+            int appVersionNum = Integer.parseInt(appVersionParts[0]) * 1000000 + Integer.parseInt(appVersionParts[1]) * 1000 + Integer.parseInt(appVersionParts[2]);
             if (appVersionNum < applicationVersionNum) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(model.title);
