@@ -358,19 +358,13 @@ public interface ApiService {
                                              @Field("nickname") String nickname,
                                              @Field("re_name") String re_name);
 
-    /**
-     * The type argument is sent under the key "page".
-     */
     @FormUrlEncoded
     @POST("api/order/myorder")
-    Observable<BaseModel<OrderDetailModel>> getMyOrderList(@Field("page") String type);
+    Observable<BaseModel<OrderDetailModel>> getMyOrderList(@Field("page") String page);
 
-    /**
-     * The userId argument is sent under the key "token".
-     */
     @FormUrlEncoded
     @POST("my/userinfo/useredit")
-    Observable<BaseModel<UserModel>> updateAvatar(@Field("token") String userId,
+    Observable<BaseModel<UserModel>> updateAvatar(@Field("token") String token,
                                                    @Field("avatar_img") String avatar_img);
 
     /**
@@ -518,11 +512,8 @@ public interface ApiService {
     @GET("store/index/index")
     Observable<BaseModel<JSONObject>> getStoreIndex();
 
-    /**
-     * The keyword argument is sent as the query key "category".
-     */
     @GET("store/category/index")
-    Observable<BaseModel<StoreCategoryModel>> getStoreCategory(@Query("category") String keyword);
+    Observable<BaseModel<StoreCategoryModel>> getStoreCategory(@Query("category") String categoryId);
 
     @FormUrlEncoded
     @POST("order/index/ordercancel")
@@ -703,14 +694,11 @@ public interface ApiService {
     @POST("apiins/order/detailVerify")
     Observable<BaseModel<OrderDetailResponse>> getVerifyOrderDetail(@Field("verify_code") String verifyCode);
 
-    /**
-     * The sim argument is sent under the key "clientid".
-     */
     @FormUrlEncoded
     @POST("my/login/smslogin")
     Observable<BaseModel<UserModel>> smsLogin(@Field("telephone") String phone,
                                               @Field("code") String code,
-                                              @Field("clientid") String sim);
+                                              @Field("clientid") String clientId);
 
     @FormUrlEncoded
     @POST("my/login/userthirdparty")
