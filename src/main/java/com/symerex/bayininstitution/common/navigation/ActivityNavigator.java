@@ -300,7 +300,6 @@ public class ActivityNavigator {
     }
 
     public static void startCourse(Context ctx, String imgThumb, String courseUrl, String schoolId, String courseId) { startWebUrl(ctx, courseUrl); }
-    public static void placeholderOpen(Context ctx, String value) {}
 
     public static void startAboutProtocol(Context act) {//关于协议
         Intent intent = new Intent(act, AboutProteclActivity.class);
