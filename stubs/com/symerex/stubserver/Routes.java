@@ -177,7 +177,7 @@ class Routes {
         lessonOrders();
         institution();
         shop();
-        mine_();
+        customer();
     }
 
     static void users() {
@@ -1174,7 +1174,7 @@ class Routes {
         return obj("products", items, "grand_total", total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), "items_count", items.size(), "address", a);
     }
 
-    static void mine_() {
+    static void customer() {
         on("get customer/address/index", r -> obj("addressList", mine("addresses", r.user())));
         on("customer/address/save", r -> {
             JSONObject u = r.user();
