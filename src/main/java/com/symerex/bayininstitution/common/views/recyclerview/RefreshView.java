@@ -49,7 +49,7 @@ public class RefreshView extends LinearLayout implements IRefreshStatus {
     }
 
     @Override
-    public void pullProgress(float y, float pullDistance) {
+    public void pullProgress(float pullDistance, float pullProgress) {
 
     }
 
