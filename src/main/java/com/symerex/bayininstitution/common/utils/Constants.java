@@ -4,9 +4,9 @@ package com.symerex.bayininstitution.common.utils;
  * Shared static values. The fields are not final, so any class can reassign them at runtime.
  */
 public class Constants {
-    public static String cacheDirA = "";
-    public static String cacheDirB = "";
-    public static String cacheDirC = "";
+    public static String ossAccessKeyId = "";
+    public static String ossAccessKeySecret = "";
+    public static String ossSecurityToken = "";
     public static String cacheDirD = "";
 
     public static String introVideoSuffix = "_introduction.mp4";    // 介绍视频后缀
@@ -32,12 +32,12 @@ public class Constants {
     public static String latitudeKey = "latitue";
     public static String longitudeKey = "longitude";
     public static String addressKey = "address";
-    public static String optionCode14 = "14";
-    public static String optionCode9 = "9";
+    public static String privacyProtocolType = "14";
+    public static String rechargeProtocolType = "9";
     /**
-     * Holds the same value as optionCode14.
+     * Holds the same value as privacyProtocolType.
      */
-    public static String optionCode14B = "14";
+    public static String userProtocolType = "14";
     public static String nicknameKey = "nickname";
     public static String ageNumKey = "age_num";
     public static String sexIdKey = "sex_id";
@@ -49,7 +49,7 @@ public class Constants {
     public static int typeIdFirst = 23;
     public static int typeIdSecond = 22;
 
-    public static String tempPath = "";
+    public static String ossBucketName = "";
     /**
      * Evaluated once, when Constants is first loaded. The date and time in this path then stay
      * fixed for the life of the process.
@@ -57,10 +57,10 @@ public class Constants {
     public static String tmpDirectory = "tmp/" + DateUtils.getCurrentDate() + "/" + DateUtils.getCurrentTime() + "/";
     public static String videoUrlPrefix = tmpDirectory;             // 上传视频的服务器路径前缀 (上传目录)
 
-    public static String codeOne = "1";
-    public static String codeTwo = "2";
-    public static String codeThree = "3";
-    public static String codeFour = "4";
+    public static String collectTypeNews = "1";
+    public static String collectTypeLesson = "2";
+    public static String collectTypeOnlineCourse = "3";
+    public static String collectTypeSchool = "4";
 
     public static String appSecret = "YOUR_APP_SECRET";
     public static String appId = "YOUR_APP_ID";

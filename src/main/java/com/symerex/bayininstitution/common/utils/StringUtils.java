@@ -46,15 +46,15 @@ public class StringUtils {
         if (isNotEmpty(str)) {
             if (str.contains("/")) {
                 pathList.add(str.substring(0, str.indexOf("/")));
-                String str1 = str.substring(str.indexOf("/") + 1, str.length());
-                if (str1.contains("/")) {
-                    pathList.add(str1.substring(0, str1.indexOf("/")));
-                    String str2 = str1.substring(str1.indexOf("/") + 1, str1.length());
-                    if (isNotEmpty(str2)) {
-                        pathList.add(str2);
+                String afterFirst = str.substring(str.indexOf("/") + 1, str.length());
+                if (afterFirst.contains("/")) {
+                    pathList.add(afterFirst.substring(0, afterFirst.indexOf("/")));
+                    String afterSecond = afterFirst.substring(afterFirst.indexOf("/") + 1, afterFirst.length());
+                    if (isNotEmpty(afterSecond)) {
+                        pathList.add(afterSecond);
                     }
                 } else {
-                    pathList.add(str1);
+                    pathList.add(afterFirst);
                 }
             } else {
                 pathList.add(str);
@@ -114,7 +114,7 @@ public class StringUtils {
      * forces images to full width.
      */
     public static String getHeadHtml() {
-        String html = "<headimg>\n" +
+        return "<headimg>\n" +
                 "        <meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />\n" +
                 "        <meta name=\"viewport\" content=\"width=device-width, initial-scale=1,maximum-scale=1, user-scalable=no\">\n" +
                 "        <meta name=\"apple-mobile-web-app-capable\" content=\"yes\">\n" +
@@ -126,6 +126,5 @@ public class StringUtils {
                 "             p{color: rgba(0,0,0,0.4);font-size:14px;}\n" +
                 "        </style>\n" +
                 "    </headimg>";
-        return html;
     }
 }

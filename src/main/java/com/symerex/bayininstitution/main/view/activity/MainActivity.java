@@ -22,6 +22,7 @@ import com.igexin.sdk.PushManager;
 import com.igexin.sdk.Tag;
 import com.jaeger.library.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
+import com.yalantis.ucrop.UCrop;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
 import com.symerex.bayininstitution.common.model.UpdateModel;
@@ -63,25 +64,25 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
     MainPagerAdapter pagerAdapter;
     FragmentManager fragmentManager;
     private MineFragment mineFragment;
-    private UpdateChecker presenter;
+    private UpdateChecker updateChecker;
     private LessonOrderMainFragment lessonOrderFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 //        设置沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         // The StatusBarUtil call runs only on API 23 and above.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setContentView(R.layout.act_main);
-        // Must come before initFragments, which ends by calling presenter.checkUpdate().
-        presenter = new UpdateChecker(this);
+        // Must come before initFragments, which ends by calling updateChecker.checkUpdate().
+        updateChecker = new UpdateChecker(this);
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Binding must precede initFragments, because initViewPager uses mVpContent and
@@ -170,7 +171,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
 
         initViewPager();
 
-        presenter.checkUpdate();
+        updateChecker.checkUpdate();
     }
 
     private void initViewPager() {
@@ -285,13 +286,13 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
             // caught below.
             final boolean isMustUpdate = model.set.equals("1");
             String appVersion = AppUtils.getVersionName(context);
-            String[] split3 = applicationVersion.split("\\.");
-            String[] split4 = appVersion.split("\\.");
+            String[] applicationVersionParts = applicationVersion.split("\\.");
+            String[] appVersionParts = appVersion.split("\\.");
             // Only the first three dotted parts are compared, part by part, as one integer, for
             // example "2.1.3" becomes 2001003. Fewer than three parts throws, is caught, and no
             // dialog appears.
-            int applicationVersionNum = Integer.parseInt(split3[0]) * 1000000 + Integer.parseInt(split3[1]) * 1000 + Integer.parseInt(split3[2]);
-            int appVersionNum = Integer.parseInt(split4[0]) * 1000000 + Integer.parseInt(split4[1]) * 1000 + Integer.parseInt(split4[2]);
+            int applicationVersionNum = Integer.parseInt(applicationVersionParts[0]) * 1000000 + Integer.parseInt(applicationVersionParts[1]) * 1000 + Integer.parseInt(applicationVersionParts[2]);
+            int appVersionNum = Integer.parseInt(appVersionParts[0]) * 1000000 + Integer.parseInt(appVersionParts[1]) * 1000 + Integer.parseInt(appVersionParts[2]);
             if (appVersionNum < applicationVersionNum) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(model.title);
@@ -312,7 +313,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
 
     private void openUpdateUrl(UpdateModel model, boolean isMustUpdate, AlertDialog.Builder builder, DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(model.url);
         intent.setData(content_url);
         startActivity(intent);
@@ -326,8 +327,7 @@ public class MainActivity extends BaseActivity implements UpdateChecker.UpdateLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 69: result of the image crop screen
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             Log.v("dev", "onActivityResult:Crop ");
             // Upload failures after cropping are only printed.
             try {

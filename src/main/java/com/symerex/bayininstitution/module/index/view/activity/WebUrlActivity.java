@@ -85,7 +85,7 @@ public class WebUrlActivity extends BaseActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.setNFWebViewClientListner(new ProgressWebView.WebViewListener() {
+        webView.setWebViewListener(new ProgressWebView.WebViewListener() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // A page with the bridge keeps to the app's own host: a link to another site opens
@@ -113,7 +113,7 @@ public class WebUrlActivity extends BaseActivity {
     }
 
     private void initUploader() {
-        this.uploader = new ImageUploader(this, Constants.tempPath, Constants.cacheDirA, Constants.cacheDirB, Constants.cacheDirC);
+        this.uploader = new ImageUploader(this, Constants.ossBucketName, Constants.ossAccessKeyId, Constants.ossAccessKeySecret, Constants.ossSecurityToken);
         this.uploader.init();
     }
 
