@@ -42,7 +42,7 @@ public class PutQuestionActivity extends BaseActivity {
         setContentView(R.layout.question_put_act);
         ButterKnife.bind(this);
         // Status bar styling runs only on API 23 and above.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setTitleWithMenu("提问", "下一步", new View.OnClickListener() {

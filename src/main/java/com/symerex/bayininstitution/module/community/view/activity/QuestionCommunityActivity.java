@@ -58,7 +58,7 @@ public class QuestionCommunityActivity extends BaseActivity implements QuestionS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.question_community_act);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         setTitleWithMenu("提问", "结束提问", view -> showEndDialog(view));

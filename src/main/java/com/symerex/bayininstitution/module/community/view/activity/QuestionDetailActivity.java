@@ -63,7 +63,7 @@ public class QuestionDetailActivity extends BaseActivity implements QuestionServ
         setContentView(R.layout.question_detail_act);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white),0);
         }
         setTitleBar("问题详情");

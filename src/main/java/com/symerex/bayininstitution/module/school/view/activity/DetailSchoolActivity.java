@@ -74,7 +74,7 @@ public class DetailSchoolActivity extends BaseActivity implements CoursePresente
 
         // The second test implies the first, so this runs only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                && Build.VERSION.SDK_INT > 22) {
+                && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
 
