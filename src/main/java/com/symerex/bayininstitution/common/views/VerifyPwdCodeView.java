@@ -14,7 +14,7 @@ public class VerifyPwdCodeView extends AppCompatEditText {
         super(context, attrs);
     }
 
-    public String getTextToStirng() {
+    public String getTextToString() {
         return getText() == null ? "" : getText().toString();
     }
 

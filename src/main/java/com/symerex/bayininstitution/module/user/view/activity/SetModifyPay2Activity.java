@@ -125,7 +125,7 @@ public class SetModifyPay2Activity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             long curentTime = System.currentTimeMillis();
-            String currentText = password.getTextToStirng();
+            String currentText = password.getTextToString();
             // Positions 0-8 and 10 are digit keys, 11 is backspace, and 9 does nothing. The digit
             // text comes from the keyboard's value list at the same position.
             if (position < 11 && position != 9) {    //点击0~9按钮
@@ -142,7 +142,7 @@ public class SetModifyPay2Activity extends BaseActivity {
                     }
                 }
             }
-            pwdText = password.getTextToStirng();
+            pwdText = password.getTextToString();
             // lastClickTime only changes when a request is sent, so this blocks a second
             // submission within 100 ms. Any later key press while six digits are present submits
             // again.
