@@ -40,7 +40,7 @@ import com.symerex.bayininstitution.common.receiver.ImageUploader;
 import com.symerex.bayininstitution.common.utils.Constants;
 import com.symerex.bayininstitution.common.utils.BitmapUtils;
 import com.symerex.bayininstitution.common.utils.DeviceUtils;
-import com.symerex.bayininstitution.common.utils.FileUtils2;
+import com.symerex.bayininstitution.common.utils.FileUtils;
 import com.symerex.bayininstitution.common.utils.LogUtils;
 import com.symerex.bayininstitution.common.utils.PermissionUtils;
 import com.symerex.bayininstitution.common.utils.PreferenceHelper;
@@ -450,13 +450,13 @@ public class WebUrlActivity extends BaseActivity {
 
     private void uploadImage(Uri uri) throws IOException {
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-        BitmapUtils.saveBitmap(bitmap, FileUtils2.getCacheDir() + "head.jpg");
-        File headImage = new File(FileUtils2.getCacheDir() + "head.jpg");
+        BitmapUtils.saveBitmap(bitmap, FileUtils.getCacheDir() + "head.jpg");
+        File headImage = new File(FileUtils.getCacheDir() + "head.jpg");
         showLoading("正在上传中");
         Luban.with(WebUrlActivity.this)
                 .load(headImage)
                 .ignoreBy(100)
-                .setTargetDir(FileUtils2.getCacheDir())
+                .setTargetDir(FileUtils.getCacheDir())
                 .filter(path -> {
                     return (!TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
                 })
@@ -470,7 +470,7 @@ public class WebUrlActivity extends BaseActivity {
                     public void onSuccess(File compressed) {
                         Log.e("zwy", compressed.getName());
                         String fileName = (int) (Math.random() * 90000001.0 + 1.0) + Constants.jpgSuffix;
-                        uploader.upload(WebUrlActivity.this, fileName, FileUtils2.getCacheDir() + compressed.getName(), new ImageUploader.UploadListener() {
+                        uploader.upload(WebUrlActivity.this, fileName, FileUtils.getCacheDir() + compressed.getName(), new ImageUploader.UploadListener() {
                             @Override
                             public void onProgress(double currentSize) {
                                 LogUtils.info("上传进度：" + currentSize);
@@ -485,8 +485,8 @@ public class WebUrlActivity extends BaseActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                FileUtils2.deletePath(FileUtils2.getTempDir() + compressed.getName());
-                                FileUtils2.deletePath(FileUtils2.getCacheDir());
+                                FileUtils.deletePath(FileUtils.getTempDir() + compressed.getName());
+                                FileUtils.deletePath(FileUtils.getCacheDir());
                             }
 
                             @Override

@@ -23,7 +23,7 @@ import com.symerex.bayininstitution.common.model.UpdateModel;
 import com.symerex.bayininstitution.common.navigation.ActivityNavigator;
 import com.symerex.bayininstitution.common.navigation.UserSession;
 import com.symerex.bayininstitution.common.utils.AppUtils;
-import com.symerex.bayininstitution.common.utils.FileUtils2;
+import com.symerex.bayininstitution.common.utils.FileUtils;
 import com.symerex.bayininstitution.common.utils.StringUtils;
 import com.symerex.bayininstitution.common.utils.ToastUtils;
 import com.symerex.bayininstitution.common.views.BaseDialog;
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
             protected String doInBackground(Object... objects) {
                 String size = null;
                 try {
-                    size = FileUtils2.getCacheSize();
+                    size = FileUtils.getCacheSize();
                 } catch (Exception e) {
                     e.printStackTrace();
                     size = "0.00M";
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity implements UpdateChecker.Updat
                     public void onConfirm() {
                         // Clearing runs on the main thread. The size is then reloaded in the
                         // background, while the toast appears at once.
-                        FileUtils2.clearCache();
+                        FileUtils.clearCache();
                         loadCacheSize();
                         ToastUtils.show("清除成功");
                     }

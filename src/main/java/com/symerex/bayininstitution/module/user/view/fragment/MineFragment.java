@@ -43,7 +43,7 @@ import com.symerex.bayininstitution.common.model.UserModel;
 import com.symerex.bayininstitution.common.receiver.ImageUploader;
 import com.symerex.bayininstitution.common.utils.BitmapUtils;
 import com.symerex.bayininstitution.common.utils.Constants;
-import com.symerex.bayininstitution.common.utils.FileUtils2;
+import com.symerex.bayininstitution.common.utils.FileUtils;
 import com.symerex.bayininstitution.common.utils.LogUtils;
 import com.symerex.bayininstitution.common.utils.PermissionUtils;
 import com.symerex.bayininstitution.common.utils.PreferenceHelper;
@@ -337,7 +337,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
      */
     public void uploadAvatar() throws IOException {
         Bitmap b = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
-        String path = FileUtils2.getTempDir();
+        String path = FileUtils.getTempDir();
         BitmapUtils.saveBitmap(b, (path + "head.jpg"));  //图片本地路径
         File file = new File(path + "head.jpg");// 图片路径
 
@@ -345,7 +345,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         Luban.with(getActivity())
                 .load(file)                                     //传入要压缩的图片
                 .ignoreBy(100)
-                .setTargetDir(FileUtils2.getTempDir())
+                .setTargetDir(FileUtils.getTempDir())
                 .filter(MineFragment::isValidImagePath)               //过滤不进行压缩的图片
                 .setCompressListener(new OnCompressListener() {
 
@@ -373,7 +373,7 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
                         // 45000001, and the key becomes "45000001" plus jpgSuffix.
                         int r = (int) (Math.random() * 90000001 + 1);
                         String key = r + Constants.jpgSuffix;
-                        imageUploader.upload(getActivity(), key, FileUtils2.getTempDir() + file.getName(), new ImageUploader.UploadListener() {
+                        imageUploader.upload(getActivity(), key, FileUtils.getTempDir() + file.getName(), new ImageUploader.UploadListener() {
                             @Override
                             public void onProgress(double percent) {
                                 LogUtils.log("上传进度：" + percent);
@@ -419,8 +419,8 @@ public class MineFragment extends LazyFragment implements SignPresenter.SignView
         UserSession.getInstance().getUser().avatar_img = "";
         PreferenceHelper.getInstance().putString(Constants.userHeadKey, result.avatar_img);
         refreshLoginState();
-        FileUtils2.deletePath(FileUtils2.getRootDir() + uploadedFileName);
-        FileUtils2.deletePath(FileUtils2.getTempDir());
+        FileUtils.deletePath(FileUtils.getRootDir() + uploadedFileName);
+        FileUtils.deletePath(FileUtils.getTempDir());
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * The app's own folders (root, temp, cache) and their clearing.
  */
-public class FileUtils2 {
+public class FileUtils {
 
     public static String getRootDir() {
         return App.getInstance().getFilesDir().getAbsolutePath() + "/";
