@@ -566,13 +566,13 @@ public class ActivityNavigator {
      * questionId goes in as a long, so the receiver must read it with getLongExtra. This starter
      * has the same login gate as startPutQuestion.
      */
-    public static void startQuestionCommunity(Context act,long questionId,String nickname,String content){
+    public static void startQuestionCommunity(Context act,long questionId,String title,String content){
         if (StringUtils.isEmpty(UserSession.getInstance().getValidToken())){
             startLoginNewTask(act);
         }else{
             Intent intent = new Intent(act, QuestionCommunityActivity.class);
             intent.putExtra("questionId",questionId);
-            intent.putExtra("nickname",nickname);
+            intent.putExtra("nickname",title);
             intent.putExtra("content",content);
             act.startActivity(intent);
         }
