@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.common.views.mediumtextview;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.symerex.bayininstitution.common.views.mediumtextview.parsing.ElementBuilder;
@@ -12,7 +13,7 @@ public class BlockquoteView extends TextView {
     public BlockquoteView(Context context, Element element) {
         super(context);
         setText(element.text());
-        setTypeface(getTypeface(), android.graphics.Typeface.ITALIC);
+        setTypeface(getTypeface(), Typeface.ITALIC);
         setPadding(ElementBuilder.dpToPx(context, 16), 0, 0, 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.module.index.request;
 
 import com.symerex.bayininstitution.common.api.ApiClient;
+import org.greenrobot.eventbus.EventBus;
 import com.symerex.bayininstitution.common.api.ApiObserver;
 import com.symerex.bayininstitution.module.index.model.IndexModel;
 import com.symerex.bayininstitution.module.index.model.RefreshTabEvent;
@@ -22,7 +23,7 @@ public class IndexPresenter {
                     @Override
                     public void onSuccess(IndexModel data) {
                         // post a RefreshTabEvent on the event bus
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshTabEvent());
+                        EventBus.getDefault().post(new RefreshTabEvent());
                         // The refresh event is posted before the view receives the data.
                         view.showIndex(data);
                     }

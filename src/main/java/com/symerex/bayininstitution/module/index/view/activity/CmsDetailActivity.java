@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jaeger.library.StatusBarUtil;
 import com.umeng.socialize.UMShareAPI;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.BaseActivity;
@@ -66,7 +67,7 @@ public class CmsDetailActivity extends BaseActivity implements ArticlePresenter.
         setContentView(R.layout.index_cms_detail_act);
         // Runs only on API 23 and up.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
 
         ButterKnife.bind(this);

@@ -86,7 +86,7 @@ public class InstitutionManagerActivity extends BaseActivity {
 
                 // orgId comes from the saved institution id, or an empty string if none was saved.
                 // The resulting string is passed to the lesson page under frontHost.
-                com.alibaba.fastjson.JSONObject jsonAll = new JSONObject();
+                JSONObject jsonAll = new JSONObject();
                 jsonAll.put("orgId", PreferenceHelper.getInstance().getString(Constants.insIdKey, ""));
                 String json = jsonAll.toString();
                 ActivityNavigator.startWebUrlWithJson(InstitutionManagerActivity.this, ServerUrls.frontHost + "institution/lesson.html", json);

@@ -21,6 +21,7 @@ import com.symerex.bayininstitution.module.index.view.adapter.IndexAdapter;
 import com.symerex.bayininstitution.module.newsmsg.model.PushDetailResponse;
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -37,7 +38,7 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
         ButterKnife.bind(this, view);
         // Registers for events. The matching unregister is in onDestroy(), so these calls must stay
         // paired.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         presenter = new IndexPresenter(this);
         presenter.loadIndex();
         return view;
@@ -122,6 +123,6 @@ public class IndexFragment extends LazyFragment implements IndexPresenter.IndexV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.jaeger.library.StatusBarUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.symerex.bayininstitution.R;
@@ -134,7 +135,7 @@ public class LearnSoundListActivity extends BaseActivity implements LearnSoundPr
         setContentView(R.layout.learn_sound_list_act);
         // This branch runs only on API level 23 and above.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         }
         // Binding must come after setContentView, because the views are looked up in the content.
         // The @BindView fields stay null until this line runs, so initViews must follow it.

@@ -88,7 +88,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<RecommendListData.Reco
             for (RecommendResponse.Banner b : bannerList) {
                 images.add(b.image_src);
             }
-            banner.setImageLoader(new com.symerex.bayininstitution.common.views.ImageLoader());
+            banner.setImageLoader(new ImageLoader());
             banner.setImages(images);
             banner.setDelayTime(3000);
             banner.setOnBannerListener(position -> open(bannerList.get(position).jump_url));

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import java.util.List;
  * listener.
  */
 @SuppressLint("ValidFragment")
-public class MusicalSelectDialog extends androidx.fragment.app.DialogFragment {
+public class MusicalSelectDialog extends DialogFragment {
 
     @BindView(R.id.iv_close)
     ImageView ivClose;

@@ -29,6 +29,7 @@ import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -61,7 +62,7 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
         ButterKnife.bind(this, view);
 
         // Registers a subscriber method to receive events.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // categoryId and presenter are set only when arguments exist, and both refresh and
         // load-more use them.
@@ -174,7 +175,7 @@ public class MusicalListFragment extends LazyFragment implements MusicalListPres
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters the subscriber registered in onCreateView.
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

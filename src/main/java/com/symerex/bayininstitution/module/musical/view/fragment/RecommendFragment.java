@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSONObject;
 import com.symerex.bayininstitution.R;
 import com.symerex.bayininstitution.common.base.LazyFragment;
 import com.symerex.bayininstitution.common.utils.EventTracker;
@@ -22,6 +23,7 @@ import com.symerex.bayininstitution.module.musical.presenter.CourseListPresenter
 import com.symerex.bayininstitution.module.musical.view.adapter.RecommendAdapter;
 import com.symerex.bayininstitution.module.user.model.LoginMsgEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -45,7 +47,7 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
         ButterKnife.bind(this, view);
 
         // Registers a subscriber method to receive events.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         return view;
@@ -113,7 +115,7 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
             e.printStackTrace();
         }
 
-        RecommendResponse response = com.alibaba.fastjson.JSONObject.parseObject(data, RecommendResponse.class);
+        RecommendResponse response = JSONObject.parseObject(data, RecommendResponse.class);
         adapter.setBannerList(response.bannerList);
         // Each setter is followed by notifyItemChanged on its fixed slot: 0 banner, 1 special, 2
         // brand, 3 article info.
@@ -144,11 +146,11 @@ public class RecommendFragment extends LazyFragment implements CourseListPresent
         super.onDestroyView();
 
         // Unregisters a subscriber method to stop receiving events.
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onRecommendLoaded(com.alibaba.fastjson.JSONObject response) {
+    public void onRecommendLoaded(JSONObject response) {
         renderRecommendJson(response.toJSONString());
     }
 

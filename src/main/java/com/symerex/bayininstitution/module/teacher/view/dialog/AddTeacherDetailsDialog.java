@@ -1,6 +1,8 @@
 package com.symerex.bayininstitution.module.teacher.view.dialog;
 
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -33,7 +35,7 @@ import java.util.List;
  * Shows one teacher's profile. Send hands the teacher's t_id to the listener and then closes the
  * dialog.
  */
-public class AddTeacherDetailsDialog extends androidx.fragment.app.DialogFragment {
+public class AddTeacherDetailsDialog extends DialogFragment {
 
   Unbinder unbinder;
   @BindView(R.id.tv_close) TextView tvClose;
@@ -100,7 +102,7 @@ public class AddTeacherDetailsDialog extends androidx.fragment.app.DialogFragmen
     String info = getResources().getString(R.string.add_teacher_start) + teacherPhone + getResources().getString(
         R.string.add_teacher_end);
     tvInfo.addAutoLinkMode(com.luseen.autolinklibrary.AutoLinkMode.MODE_PHONE);
-    tvInfo.setPhoneModeColor(androidx.core.content.ContextCompat.getColor(context, R.color.c_009F8A));
+    tvInfo.setPhoneModeColor(ContextCompat.getColor(context, R.color.c_009F8A));
     tvInfo.setAutoLinkText(info);
   }
 

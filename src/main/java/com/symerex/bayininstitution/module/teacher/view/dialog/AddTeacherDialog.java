@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.module.teacher.view.dialog;
 
 import android.annotation.SuppressLint;
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -28,7 +29,7 @@ import com.symerex.bayininstitution.common.utils.StringUtils;
  * Asks for a teacher's phone number. Non-empty input goes to the listener and the dialog closes;
  * cancel just closes.
  */
-public class AddTeacherDialog extends androidx.fragment.app.DialogFragment {
+public class AddTeacherDialog extends DialogFragment {
 
   OnNextListener listener;
   Unbinder unbinder;

@@ -1,6 +1,7 @@
 package com.symerex.bayininstitution.module.teacher.view.dialog;
 
 import android.app.Activity;
+import androidx.fragment.app.DialogFragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +22,7 @@ import com.symerex.bayininstitution.R;
  * Inflates the same dialog_add_teacher layout but binds only et_teacher; no click handling is
  * attached to the other views.
  */
-public class EditCodeDialog extends androidx.fragment.app.DialogFragment {
+public class EditCodeDialog extends DialogFragment {
 
   Unbinder unbinder;
   @BindView(R.id.et_teacher) EditText etTeacher;
